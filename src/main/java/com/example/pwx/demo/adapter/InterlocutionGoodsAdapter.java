@@ -1,0 +1,138 @@
+package com.example.pwx.demo.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.example.pwx.demo.LinkingWebActivity;
+import com.example.pwx.demo.R;
+import com.example.pwx.demo.bean.AnswerBean;
+
+import java.util.List;
+
+/**
+ * Lists goods answers with image, title, price and spec lines. All items use one layout.
+ */
+public class InterlocutionGoodsAdapter extends BaseRecycleAdapter<InterlocutionGoodsAdapter.InterlocutionGoodsViewHolder> {
+    private Context context;
+    List<AnswerBean> answerBeans;
+
+    public InterlocutionGoodsAdapter(Context context, List<AnswerBean> answerBeans) {
+        this.context = context;
+        this.answerBeans = answerBeans;
+    }
+
+    @NonNull
+    @Override
+    public InterlocutionGoodsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        InterlocutionGoodsViewHolder holder = new InterlocutionGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_recyl_entitylist_goods, parent, false));
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull InterlocutionGoodsViewHolder interlocutionEntityViewHolder, final int position) {
+        if (answerBeans.size() > 0 && answerBeans.get(position) != null) {
+            if (answerBeans.get(position).getImg() != null) {
+                Glide.with(context).load(answerBeans.get(position).getImg()).apply(new RequestOptions().placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(interlocutionEntityViewHolder.imgEntity);
+            }
+            // The title falls back to an empty string when getEntityBean() is null.
+            interlocutionEntityViewHolder.tvGoodsTitle.setText(answerBeans.get(position).getEntityBean() != null ? answerBeans.get(position).getEntityBean() : "");
+            // Price and spec lines are set only when a goods bean exists. Otherwise these views
+            // keep what they showed before.
+            if (answerBeans.get(position).getGoodsBean() != null) {
+                // A null price shows as empty. Otherwise the text is "价格：¥" plus the price with
+                // every ".0" removed, so "1999.0" becomes "1999".
+                interlocutionEntityViewHolder.tvGoodsPrice.setText((answerBeans.get(position).getGoodsBean() != null && answerBeans.get(position).getGoodsBean().getPrice() == null) ? "" : "价格：¥" + answerBeans.get(position).getGoodsBean().getPrice().replace(".0", ""));
+                // Each spec line follows one pattern. It is visible only for a non-empty value,
+                // and its text is the label plus the value, or empty for null.
+                interlocutionEntityViewHolder.tvBeforeCamora.setVisibility(answerBeans.get(position).getGoodsBean().getBeforCamera() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBeforCamera()) ? View.VISIBLE : View.GONE);
+                interlocutionEntityViewHolder.tvBeforeCamora.setText(answerBeans.get(position).getGoodsBean().getBeforCamera() != null ? "前置：" + answerBeans.get(position).getGoodsBean().getBeforCamera() : "");
+
+                interlocutionEntityViewHolder.tvBackCamora.setVisibility(answerBeans.get(position).getGoodsBean().getBackCamera() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBackCamera()) ? View.VISIBLE : View.GONE);
+                interlocutionEntityViewHolder.tvBackCamora.setText(answerBeans.get(position).getGoodsBean().getBackCamera() != null ? "后置：" + answerBeans.get(position).getGoodsBean().getBackCamera() : "");
+
+                interlocutionEntityViewHolder.tvScreenRecolution.setVisibility(answerBeans.get(position).getGoodsBean().getScreenResolution() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getScreenResolution()) ? View.VISIBLE : View.GONE);
+                interlocutionEntityViewHolder.tvScreenRecolution.setText(answerBeans.get(position).getGoodsBean().getScreenResolution() != null ? "分辨率：" + answerBeans.get(position).getGoodsBean().getScreenResolution() : "");
+
+                interlocutionEntityViewHolder.tvScreenSize.setVisibility(answerBeans.get(position).getGoodsBean().getScreenSize() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getScreenSize()) ? View.VISIBLE : View.GONE);
+                interlocutionEntityViewHolder.tvScreenSize.setText(answerBeans.get(position).getGoodsBean().getScreenSize() != null ? "屏幕大小：" + answerBeans.get(position).getGoodsBean().getScreenSize() : "");
+
+                interlocutionEntityViewHolder.tvCpu.setVisibility(answerBeans.get(position).getGoodsBean().getCPU() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getCPU()) ? View.VISIBLE : View.GONE);
+                interlocutionEntityViewHolder.tvCpu.setText(answerBeans.get(position).getGoodsBean().getCPU() != null ? "CPU：" + answerBeans.get(position).getGoodsBean().getCPU() : "");
+
+                interlocutionEntityViewHolder.tvBaletery.setVisibility(answerBeans.get(position).getGoodsBean().getBatteryCapacity() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBatteryCapacity()) ? View.VISIBLE : View.GONE);
+                interlocutionEntityViewHolder.tvBaletery.setText(answerBeans.get(position).getGoodsBean().getBatteryCapacity() != null ? "电池容量：" + answerBeans.get(position).getGoodsBean().getBatteryCapacity() : "");
+            }
+            // A click opens the item's link in LinkingWebActivity only when the link is non-empty.
+            // The context must be an Activity for the cast.
+            interlocutionEntityViewHolder.llEntity.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!TextUtils.isEmpty(answerBeans.get(position).getLink())) {
+                        Activity activity1 = (Activity) context;
+                        Intent intent1 = new Intent(activity1, LinkingWebActivity.class);
+                        intent1.putExtra("Linking", answerBeans.get(position).getLink());
+                        activity1.startActivity(intent1);
+                    }
+                }
+            });
+        }
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return answerBeans.size();
+    }
+
+    /**
+     * ButterKnife.bind fills these fields by id, so layout_recyl_entitylist_goods must contain
+     * every one of them.
+     */
+    class InterlocutionGoodsViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.img_entity)
+        ImageView imgEntity;
+        @BindView(R.id.tv_goods_price)
+        TextView tvGoodsPrice;
+        @BindView(R.id.tv_beforeCamora)
+        TextView tvBeforeCamora;
+        @BindView(R.id.tv_backCamora)
+        TextView tvBackCamora;
+        @BindView(R.id.tv_screen_recolution)
+        TextView tvScreenRecolution;
+        @BindView(R.id.tv_goods_title)
+        TextView tvGoodsTitle;
+        @BindView(R.id.tv_screen_size)
+        TextView tvScreenSize;
+        @BindView(R.id.tv_cpu)
+        TextView tvCpu;
+        @BindView(R.id.tv_baletery)
+        TextView tvBaletery;
+        @BindView(R.id.ll_entity)
+        LinearLayout llEntity;
+        @BindView(R.id.v_line)
+        View vLine;
+
+        public InterlocutionGoodsViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

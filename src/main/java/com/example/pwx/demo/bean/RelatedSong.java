@@ -1,0 +1,4 @@
+package com.example.pwx.demo.bean;
+
+public class RelatedSong {
+}

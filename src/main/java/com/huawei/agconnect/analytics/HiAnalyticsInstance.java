@@ -1,0 +1,163 @@
+package com.huawei.agconnect.analytics;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.huawei.hianalytics.ha.a.a_2;
+import com.huawei.hianalytics.ha.deviceid.processor.ODIDProcessor;
+import com.huawei.hianalytics.ha.deviceid.processor.d;
+
+/**
+ * 数SDK外部方法封装
+ */
+public class HiAnalyticsInstance {
+    /**
+     * This is set by syncInit before init runs, so it is non-null even when init returned early.
+     */
+    static HiAnalyticsInstance instance = null;
+
+    /**
+     * 获取实例，首次需要初始化
+     *
+     * @param activity 当前业务的activity
+     * @param config HiAnalyticsInitConfig 初始化所需参数，包括appID 和 实时的渠道等
+     * @return HiAnalyticsInstance
+     */
+    public static HiAnalyticsInstance getInstance(Activity activity, HiAnalyticsInitConfig config) {
+        // This is an unlocked fast path. syncInit repeats the null check under the class lock.
+        if (instance == null) {
+            syncInit();
+            // init runs only on the call that first found no instance.
+            init(activity, config);
+        }
+        return instance;
+    }
+
+    private static void init(Activity activity, HiAnalyticsInitConfig config) {
+        // With a null config or activity nothing is set up. The instance is still returned,
+        // getInitFlag stays false, and the manager calls log "init first."
+        if (config == null || activity == null) {
+            return;
+        }
+        // This must come first: every manager call except the page and session methods is refused
+        // until it has a collector. Helpers get the application context so they don't keep the
+        // activity alive.
+        HiAnalyticsManager2.getInstance().init(activity.getApplicationContext(), config);
+        a_2.a().a(activity.getApplicationContext(), config);
+        com.huawei.hianalytics.ha.c.b.a().a(activity.getApplication());
+        d.a().a(activity.getApplicationContext());
+        // This helper is given the activity itself, not its application context.
+        ODIDProcessor.a().a(activity);
+        Intent intent = activity.getIntent();
+        // An activity started without an intent skips forwarding the action.
+        if (intent != null) {
+            com.huawei.hianalytics.ha.d.c.a.a.a().c().i(intent.getAction());
+        }
+    }
+
+    private static synchronized void syncInit() {
+        if (instance == null) {
+            instance = new HiAnalyticsInstance();
+        }
+    }
+
+    /** 清除所有事件缓存. */
+    public void clearCachedData() {
+        HiAnalyticsManager2.getInstance().clearCachedData();
+    }
+
+    /**
+     * True once HiAnalyticsManager2 holds a collector, that is, after a successful init.
+     */
+    public boolean getInitFlag() {
+        return HiAnalyticsManager2.getInstance().getInitFlag();
+    }
+
+    /**
+     * 发送事件
+     *
+     * @param eventID 事件ID
+     * @param properties 用户自定义的事件属性
+     */
+    public void onEvent(String eventID, Bundle properties) {
+        HiAnalyticsManager2.getInstance().onEvent(eventID, properties);
+    }
+
+    /**
+     * @param activity 当前页面的activity
+     * @param pageName 页面名称
+     * @param properties 用户自定义的事件属性
+     */
+    public void onPageEnd(Activity activity, String pageName, Bundle properties) {
+        HiAnalyticsManager2.getInstance().onPageEnd(activity, pageName, properties);
+    }
+
+    /**
+     * @param activity 当前页面的activity
+     * @param pageName 页面名称
+     * @param properties 用户自定义的事件属性
+     */
+    public void onPageStart(Activity activity, String pageName, Bundle properties) {
+        HiAnalyticsManager2.getInstance().onPageStart(activity, pageName, properties);
+    }
+
+    public void onReport() {
+        HiAnalyticsManager2.getInstance().onReport();
+    }
+
+    /**
+     * @param eventID 事件ID
+     * @param properties 用户自定义的事件属性
+     */
+    public void onStreamEvent(String eventID, Bundle properties) {
+        HiAnalyticsManager2.getInstance().onStreamEvent(eventID, properties);
+    }
+
+    /**
+     * 控制开启或关闭数据采集
+     *
+     * @param enabled 是否开启数据采集
+     */
+    public void setAnalyticsEnabled(boolean enabled) {
+        HiAnalyticsManager2.getInstance().setAnalyticsEnabled(enabled);
+    }
+
+    /**
+     * 设置自动采集事件
+     *
+     * @param enabled 是否开启自动采集事件
+     */
+    public void setAutoCollectionEnabled(boolean enabled) {
+        HiAnalyticsManager2.getInstance().setAutoCollectionEnabled(enabled);
+    }
+
+    /**
+     * 最小会话间隔
+     *
+     * @param milliseconds 毫秒最小间隔
+     */
+    public void setMinimumSessionDuration(long milliseconds) {
+        HiAnalyticsManager2.getInstance().setMinimumSessionDuration(milliseconds);
+    }
+
+    /**
+     * 会话超时时间
+     *
+     * @param milliseconds 会话超时时间（前台->后台->前台）
+     */
+    public void setSessionTimeoutDuration(long milliseconds) {
+        HiAnalyticsManager2.getInstance().setSessionTimeoutDuration(milliseconds);
+    }
+
+    /**
+     * 设置用户属性
+     *
+     * @param propertyName 用户属性名称
+     * @param propertyValue 值
+     */
+    public void setUserProperty(String propertyName, String propertyValue) {
+        HiAnalyticsManager2.getInstance().setUserProperty(propertyName, propertyValue);
+    }
+
+}

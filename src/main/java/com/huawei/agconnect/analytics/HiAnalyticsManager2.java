@@ -1,0 +1,249 @@
+package com.huawei.agconnect.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.huawei.hianalytics.ha.g.c;
+
+import java.util.LinkedHashMap;
+
+/**
+ * 埋点服务管理类
+ */
+public class HiAnalyticsManager2 {
+
+    /**
+     * Created eagerly, so getInstance never returns null.
+     */
+    static HiAnalyticsManager2 instance = new HiAnalyticsManager2();
+
+    /**
+     * Collection starts enabled. Every reporting method checks this flag.
+     */
+    private boolean analyticsEnabled = true;
+
+    /**
+     * Insertion order is kept when the whole map is handed to the collector. The map holds at most
+     * 25 entries.
+     */
+    private LinkedHashMap<String, String> userProperties = new LinkedHashMap<>();
+
+    // 采集器
+    c collector = null;
+
+    public static HiAnalyticsManager2 getInstance() {
+        return instance;
+    }
+
+    public void setMinimumSessionDuration(long milliseconds) {
+        com.huawei.hianalytics.ha.c.c.a().a(milliseconds);
+    }
+
+    /**
+     * This needs no collector, only the enabled flag.
+     */
+    public void onPageStart(Activity activity, String pageName, Bundle properties) {
+        if (!analyticsEnabled) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            return;
+        }
+        if (activity == null) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: activity is null");
+            return;
+        }
+        // A true result rejects the page name. 4096 is the limit passed with it.
+        if (com.huawei.hianalytics.ha.d.k.c.a("pageName", pageName, 4096)) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: pageName check failed");
+            return;
+        }
+        // Invalid properties are swapped for an empty Bundle, so the page start is still recorded.
+        if (!com.huawei.hianalytics.ha.d.k.c.a(properties)) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: bundle params check failed");
+            properties = new Bundle();
+        }
+        com.huawei.hianalytics.ha.c.a.a()
+                .a(activity, pageName, properties, System.currentTimeMillis());
+    }
+
+    public void init(Context context, HiAnalyticsInitConfig config) {
+        // Each call replaces the collector. config must be non-null. The tag matches the one used
+        // for $HA_APP_UPDATE and $HA_FIRST_OPEN.
+        collector =
+                new a.a_2(context)
+                        .b(config.getCollectURL())
+                        .d(config.getAppID())
+                        .c(config.getChannel())
+                        .a("_openness_config_tag");
+    }
+
+    public void onEvent(String eventID, Bundle properties) {
+        boolean preConditon = getCollector() == null;
+        if (preConditon) {
+            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            return;
+        }
+        boolean connection =  !analyticsEnabled;
+        if (connection) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            return;
+        }
+
+        // The event is dropped, not queued, when there is no collector or collection is off.
+        collector.a(0, eventID, properties);
+    }
+
+    /**
+     * @param propertyName 用户属性名称
+     * @param propertyValue 值
+     */
+    public void setUserProperty(String propertyName, String propertyValue) {
+        if (getCollector() == null) {
+            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            return;
+        }
+
+        // Once 25 entries exist, even an update of an existing name is refused. The current map is
+        // still sent unchanged.
+        boolean connection =  !com.huawei.hianalytics.ha.d.k.b.a(propertyName, propertyValue)
+                || userProperties.size() >= 25;
+        if (connection) {
+            collector.a(0, userProperties);
+            return;
+        }
+        userProperties.put(propertyName, propertyValue);
+        collector.a(0, userProperties);
+    }
+
+    /**
+     * 控制开启或关闭数据采集
+     *
+     * @param state state
+     */
+    public void setAnalyticsEnabled(boolean state) {
+        if (getCollector() == null) {
+            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            return;
+        }
+
+        // The flag can't change before init.
+        analyticsEnabled = state;
+        collector.a();
+    }
+
+    public c getCollector() {
+        return collector;
+    }
+
+    /**
+     * 会话超时时间
+     *
+     * @param milliseconds  会话超时时间（前台->后台->前台）
+     */
+    public void setSessionTimeoutDuration(long milliseconds) {
+        com.huawei.hianalytics.ha.c.c.a().b(milliseconds);
+    }
+
+    public void onPageEnd(Activity activity, String pageName, Bundle properties) {
+        if (!analyticsEnabled) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            return;
+        }
+        if (activity == null) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: activity is null");
+            return;
+        }
+        if (com.huawei.hianalytics.ha.d.k.c.a("pageName", pageName, 4096)) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: pageName check failed");
+            return;
+        }
+        if (!com.huawei.hianalytics.ha.d.k.c.a(properties)) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: bundle params check failed");
+            properties = new Bundle();
+        }
+        com.huawei.hianalytics.ha.c.a.a()
+                .b(activity, pageName, properties, System.currentTimeMillis());
+    }
+
+    public void onStreamEvent(String eventID, Bundle properties) {
+        if (getCollector() == null) {
+            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            return;
+        }
+        if (!analyticsEnabled) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            return;
+        }
+
+        collector.b(0, eventID, properties);
+    }
+
+    public void setAutoCollectionEnabled(boolean enabled) {
+        if (getCollector() == null) {
+            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            return;
+        }
+
+        if (!analyticsEnabled) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            return;
+        }
+        // This is reached only with a collector and collection enabled.
+        com.huawei.hianalytics.ha.c.b.a().a(enabled);
+
+        // Disabling skips the update and first-open checks.
+        if (!enabled) {
+            return;
+        }
+
+        // 版本发生变化时上报$HA_APP_UPDATE
+        String versionName = com.huawei.hianalytics.ha.b.b.b();
+        String brand = com.huawei.hianalytics.ha.b.b.g();
+        // versionName must be non-empty and differ from brand. brand is passed before versionName.
+        if (!TextUtils.isEmpty(versionName) && !brand.equals(versionName)) {
+            com.huawei.hianalytics.ha.g.b.a().a("_openness_config_tag", "$HA_APP_UPDATE", brand, versionName);
+        }
+
+        // 第一次启动上报$HA_FIRST_OPEN
+        boolean preState = com.huawei.hianalytics.ha.d.i.a.b(com.huawei.hianalytics.ha.b.b.l(), "global_v2",
+                "isFirstRun", false);
+
+        // The event is sent before the flag is stored as true, so $HA_FIRST_OPEN goes out once per
+        // stored "isFirstRun".
+        if (!preState) {
+            String tag = "_openness_config_tag";
+            com.huawei.hianalytics.ha.g.b.a().a(tag, "$HA_FIRST_OPEN");
+            com.huawei.hianalytics.ha.d.i.a.a(com.huawei.hianalytics.ha.b.b.l(), "global_v2", "isFirstRun", true);
+        }
+    }
+
+    public void onReport() {
+        if (getCollector() == null) {
+            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            return;
+        }
+        if (!analyticsEnabled) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            return;
+        }
+        collector.a(0);
+    }
+
+    public boolean getInitFlag() {
+        return getCollector() != null;
+    }
+
+    public void clearCachedData() {
+        if (getCollector() == null) {
+            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            return;
+        }
+        // Cached data can't be cleared while collection is off.
+        if (!analyticsEnabled) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            return;
+        }
+        collector.a();
+    }
+}

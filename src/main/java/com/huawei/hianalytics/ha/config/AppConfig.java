@@ -1,0 +1,152 @@
+package com.huawei.hianalytics.ha.config;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+public class AppConfig {
+    /**
+     * enabled and debuggable start false. cacheEnabled starts true and has no accessor in this
+     * class.
+     */
+    private boolean enabled;
+    private boolean cacheEnabled = true;
+    private int cacheSize = 5;
+    /**
+     * userAgent starts as "", while the other strings stay null until set.
+     */
+    private String userAgent = "";
+    private String startCommand;
+    private String serviceName;
+    private String appName;
+    private boolean debuggable;
+    private String packageName;
+    private String packageLabel;
+    private String versionName;
+    private String currentVersion;
+    private String buildNumber;
+    private String pushToken;
+    /**
+     * Holds whatever Context is passed to setContext; nothing in this class copies or releases it.
+     */
+    private Context context;
+
+    public Context getContext() {
+        return this.context;
+    }
+
+    public void setContext(Context paramContext) {
+        this.context = paramContext;
+    }
+
+    public void setStartCommand(String paramString) {
+        this.startCommand = paramString;
+    }
+
+    public void setDebuggable(boolean paramBoolean) {
+        this.debuggable = paramBoolean;
+    }
+
+    public int getCacheSize() {
+        return this.cacheSize;
+    }
+
+    public void setAppName(String paramString) {
+        this.appName = paramString;
+    }
+
+    public void setEnabled(boolean paramBoolean) {
+        this.enabled = paramBoolean;
+    }
+
+    /**
+     * Always twice cacheSize. With the default of 5 and no setter for cacheSize, this is 10.
+     */
+    public int getCacheLimit() {
+        return this.cacheSize * 2;
+    }
+
+    public void setPackageName(String paramString) {
+        this.packageName = paramString;
+    }
+
+    public String getStartCommand() {
+        return this.startCommand;
+    }
+
+    public void setVersionName(String paramString) {
+        this.versionName = paramString;
+    }
+
+    public String getAppName() {
+        return this.appName;
+    }
+
+    public void setCurrentVersion(String paramString) {
+        this.currentVersion = paramString;
+    }
+
+    public String getPackageName() {
+        return this.packageName;
+    }
+
+    public void setBuildNumber(String paramString) {
+        this.buildNumber = paramString;
+    }
+
+    public String getVersionName() {
+        return this.versionName;
+    }
+
+    public void setPackageLabel(String paramString) {
+        this.packageLabel = paramString;
+    }
+
+    // Falls back to the version name when no current version is set
+    public String getAppVersion() {
+        // An empty string counts as unset. Null is returned when both versions are unset.
+        if (TextUtils.isEmpty(this.currentVersion)) {
+            return this.versionName;
+        }
+        return this.currentVersion;
+    }
+
+    public void setPushToken(String paramString) {
+        this.pushToken = paramString;
+    }
+
+    public String getBuildNumber() {
+        return this.buildNumber;
+    }
+
+    public void setServiceName(String paramString) {
+        this.serviceName = paramString;
+    }
+
+    public String getPackageLabel() {
+        return this.packageLabel;
+    }
+
+    public void setUserAgent(String paramString) {
+        this.userAgent = paramString;
+    }
+
+    public boolean isDebuggable() {
+        return this.debuggable;
+    }
+
+    public String getPushToken() {
+        return this.pushToken;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public String getServiceName() {
+        return this.serviceName;
+    }
+
+    public String getUserAgent() {
+        return this.userAgent;
+    }
+}
