@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.common.lib.utils.ServerAddress;
 import com.example.pwx.demo.activity.CommonSpeechActivity;
 import com.example.pwx.demo.global.Contant;
 import com.example.pwx.demo.utl.AppUtil;
@@ -42,7 +43,9 @@ public class LinkingWebActivity extends CommonSpeechActivity {
         ButterKnife.bind(this);
         String linkingUrl=getIntent().getStringExtra("Linking");
         LogUtil.i("TAG",""+linkingUrl);
-        linkWeb.setWhitelist(Contant.WHITE_LIST);
+        String[] whiteList = Contant.WHITE_LIST.clone();
+        for (int i = 0; i < whiteList.length; i++) whiteList[i] = ServerAddress.of(whiteList[i]);
+        linkWeb.setWhitelist(whiteList);
         linkWeb.setDefaultErrorPage(linkingUrl);
         ViewUtil.initWebView(this,linkWeb);
         linkWeb.setWebViewClient(new WebViewClient() {

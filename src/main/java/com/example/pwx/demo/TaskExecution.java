@@ -55,6 +55,8 @@ public class TaskExecution {
         // wait 4200 ms before the task runs. Only answer 0 is read, so an empty answer list throws
         // here, before anything is posted.
         int speektime = result.getAnswer().get(0).getValue().length() * 350;
+        // The caller marks the task done with flag "5" right after this call, so the alarm flag sent by the server is read now.
+        final String sentFlag = result.getAnswer().get(0).getTaskvalue().getFlag();
         //按播报文字长度延时，等播报完成后再执行任务
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -312,7 +314,7 @@ public class TaskExecution {
                         LauchSysAppUtil.getInstance().takePicture(context, "");
                         break;
                     case "设置-打开镜子":
-                        AppUtil.getInstance().launchApp(context, AppUtil.getAppPackageName("镜子"), "镜子");
+                        AppUtil.getInstance().launchapp(context, AppUtil.getAppPackageName("镜子"), "镜子");
                         break;
                     case "设置-关闭镜子":
                         break;
@@ -360,10 +362,10 @@ public class TaskExecution {
                         break;
 
                     case "设置-查看短信":
-                        AppUtil.getInstance().launchApp(context, AppUtil.getAppPackageName("信息"), "信息");
+                        AppUtil.getInstance().launchapp(context, AppUtil.getAppPackageName("信息"), "信息");
                         break;
                     case "设置-查看邮件":
-                        AppUtil.getInstance().launchApp(context, AppUtil.getAppPackageName("电子邮件"), "邮件");
+                        AppUtil.getInstance().launchapp(context, AppUtil.getAppPackageName("电子邮件"), "邮件");
                         break;
                     case "设置-查看相册":
                         LaucherAppUtil.getInstance().openAppActivityByActivityName(context, "com.android.gallery3d", "com.huawei.gallery.app.GalleryMain");
@@ -388,7 +390,7 @@ public class TaskExecution {
                         if (!TextUtils.isEmpty(result.getAnswer().get(0).getTaskvalue().getMinute())) {
                             mint = Integer.valueOf(result.getAnswer().get(0).getTaskvalue().getMinute());
                         }
-                        flag = result.getAnswer().get(0).getTaskvalue().getFlag();
+                        flag = sentFlag;
                         // flag falls back to "0" when missing or empty.
                         if (TextUtils.isEmpty(flag)) {
                             flag = "0";

@@ -23,7 +23,8 @@ public class DevInfo {
             final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
             final String tmDevice, tmSerial, androidId;
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            // From API 29 the IMEI and SIM serial are refused even with READ_PHONE_STATE.
+            if (android.os.Build.VERSION.SDK_INT >= 29 || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
                 tmDevice = "" ;
                 tmSerial= "";

@@ -211,6 +211,10 @@ public class SpeechRecognizerWp {
                 audio = new AudioTask(audioq, BLOCK_SIZE);
             } catch (IOException e) {
                 e.printStackTrace();
+                // The microphone could not be opened: end the round with wp.error.
+                decoder.endUtt();
+                mainHandler.post(() -> listener.onStatusEvent("wp.error"));
+                return;
             }
             audio_thread = new Thread(audio);
             //启动读取音频的线程

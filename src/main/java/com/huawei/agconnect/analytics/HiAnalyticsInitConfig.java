@@ -2,7 +2,9 @@ package com.huawei.agconnect.analytics;
 
 import android.text.TextUtils;
 
+import com.common.lib.utils.ServerAddress;
 import com.huawei.hianalytics.ha.a.a.a;
+import com.huawei.hianalytics.ha.deviceid.processor.SystemPropertyUtil;
 
 /**
  * 初始化配置
@@ -39,10 +41,10 @@ public class HiAnalyticsInitConfig {
 
         // The collect URL is set only when the language contains "CN" (as in "zh-CN") or the
         // region equals "CN".
-        String language = com.huawei.hianalytics.ha.deviceid.processor.b.b("ro.product.locale", "");
-        String region = com.huawei.hianalytics.ha.deviceid.processor.b.b("ro.product.locale.region", "");
+        String language = SystemPropertyUtil.get("ro.product.locale", "");
+        String region = SystemPropertyUtil.get("ro.product.locale.region", "");
         if (language.contains("CN") || region.equals("CN")) {
-            this.url = BI_SERVER_URL;
+            this.url = ServerAddress.of(BI_SERVER_URL);
         } else {
             // Any other locale leaves the collect URL empty rather than null.
             this.url = "";
@@ -53,7 +55,7 @@ public class HiAnalyticsInitConfig {
         // builder, so the key is null if setABSecretKey was never called.
         abConfig = new a();
         abConfig.a(builder.expSyncInterval);
-        abConfig.b(AB_SERVER_URL);
+        abConfig.b(ServerAddress.of(AB_SERVER_URL));
         abConfig.a(builder.secretKey);
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.huawei.hianalytics.ha.a.a_2;
+import com.huawei.hianalytics.ha.activity.ActivityLifecycleTracker;
+import com.huawei.hianalytics.ha.config.ConfigRegistry;
 import com.huawei.hianalytics.ha.deviceid.processor.ODIDProcessor;
 import com.huawei.hianalytics.ha.deviceid.processor.d;
 
@@ -45,14 +47,14 @@ public class HiAnalyticsInstance {
         // activity alive.
         HiAnalyticsManager2.getInstance().init(activity.getApplicationContext(), config);
         a_2.a().a(activity.getApplicationContext(), config);
-        com.huawei.hianalytics.ha.c.b.a().a(activity.getApplication());
+        ActivityLifecycleTracker.getInstance().register(activity.getApplication());
         d.a().a(activity.getApplicationContext());
         // This helper is given the activity itself, not its application context.
         ODIDProcessor.a().a(activity);
         Intent intent = activity.getIntent();
         // An activity started without an intent skips forwarding the action.
         if (intent != null) {
-            com.huawei.hianalytics.ha.d.c.a.a.a().c().i(intent.getAction());
+            ConfigRegistry.getInstance().getAppConfig().setStartCommand(intent.getAction());
         }
     }
 

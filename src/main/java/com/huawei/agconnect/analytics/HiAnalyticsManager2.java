@@ -5,7 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.huawei.hianalytics.ha.g.c;
+import com.huawei.hianalytics.ha.activity.ActivityLifecycleTracker;
+import com.huawei.hianalytics.ha.activity.ActivityStatManager;
+import com.huawei.hianalytics.ha.activity.SessionManager;
+import com.huawei.hianalytics.ha.event.EventCollector;
+import com.huawei.hianalytics.ha.g.a;
 
 import java.util.LinkedHashMap;
 
@@ -31,14 +35,14 @@ public class HiAnalyticsManager2 {
     private LinkedHashMap<String, String> userProperties = new LinkedHashMap<>();
 
     // 采集器
-    c collector = null;
+    EventCollector collector = null;
 
     public static HiAnalyticsManager2 getInstance() {
         return instance;
     }
 
     public void setMinimumSessionDuration(long milliseconds) {
-        com.huawei.hianalytics.ha.c.c.a().a(milliseconds);
+        SessionManager.getInstance().setMinimumSessionDuration(milliseconds);
     }
 
     /**
@@ -63,8 +67,8 @@ public class HiAnalyticsManager2 {
             com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: bundle params check failed");
             properties = new Bundle();
         }
-        com.huawei.hianalytics.ha.c.a.a()
-                .a(activity, pageName, properties, System.currentTimeMillis());
+        ActivityStatManager.getInstance()
+                .recordScreenEnter(activity, pageName, properties, System.currentTimeMillis());
     }
 
     public void init(Context context, HiAnalyticsInitConfig config) {
@@ -132,7 +136,7 @@ public class HiAnalyticsManager2 {
         collector.a();
     }
 
-    public c getCollector() {
+    public EventCollector getCollector() {
         return collector;
     }
 
@@ -142,7 +146,7 @@ public class HiAnalyticsManager2 {
      * @param milliseconds  会话超时时间（前台->后台->前台）
      */
     public void setSessionTimeoutDuration(long milliseconds) {
-        com.huawei.hianalytics.ha.c.c.a().b(milliseconds);
+        SessionManager.getInstance().setSessionTimeoutDuration(milliseconds);
     }
 
     public void onPageEnd(Activity activity, String pageName, Bundle properties) {
@@ -162,8 +166,8 @@ public class HiAnalyticsManager2 {
             com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: bundle params check failed");
             properties = new Bundle();
         }
-        com.huawei.hianalytics.ha.c.a.a()
-                .b(activity, pageName, properties, System.currentTimeMillis());
+        ActivityStatManager.getInstance()
+                .recordScreenExit(activity, pageName, properties, System.currentTimeMillis());
     }
 
     public void onStreamEvent(String eventID, Bundle properties) {
@@ -190,7 +194,7 @@ public class HiAnalyticsManager2 {
             return;
         }
         // This is reached only with a collector and collection enabled.
-        com.huawei.hianalytics.ha.c.b.a().a(enabled);
+        ActivityLifecycleTracker.getInstance().setAutoCollect(enabled);
 
         // Disabling skips the update and first-open checks.
         if (!enabled) {

@@ -987,7 +987,7 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
             imagAnswer.setVisibility(View.VISIBLE);
             // Loads the image through a fixed host prefix, and nothing is written to the disk
             // cache.
-            Glide.with(context).load("http://203.0.113.10:8001/picture/url=" + result.getAnswer().get(0).getImg()).diskCacheStrategy(DiskCacheStrategy.NONE).apply(new RequestOptions()
+            Glide.with(context).load(com.common.lib.utils.ServerAddress.of("http://203.0.113.10:8001/picture/url=") + result.getAnswer().get(0).getImg()).diskCacheStrategy(DiskCacheStrategy.NONE).apply(new RequestOptions()
                     .placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(imagAnswer);
         }
         RelativeLayout answerContent = view.findViewById(R.id.rl_answer_content);

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.common.lib.utils.ServerAddress;
+import com.common.lib.utils.SharedPreferencesUtils;
 import com.example.pwx.demo.BuildConfig;
 import com.example.pwx.demo.R;
 import com.example.pwx.demo.SpeechInteractionApplication;
@@ -16,7 +18,7 @@ import com.example.pwx.demo.network.retrofit.CommonConfig;
 import com.example.pwx.demo.network.service.QueryService;
 import com.example.pwx.demo.utl.LogUtil;
 import com.example.pwx.demo.utl.SharedPreferencesUtil;
-import com.example.pwx.demo.utl.TokenUtil;
+import com.example.speechrcdrcg.Util.TokenUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.huawei.secure.android.common.ssl.SecureSSLSocketFactory;
@@ -123,7 +125,7 @@ public class NetworkManager {
                 params.put("type", type);
             }
         } else {
-            int position = SharedPreferencesUtil.getInstance().getInt(Contant.BUSENISS_POSITION);
+            int position = (int) SharedPreferencesUtils.getInstance(SpeechInteractionApplication.getContext()).getData("key.setting_activity.spinner.select.position", 0);
             String[] businessid = SpeechInteractionApplication.getContext().getResources().getStringArray(R.array.business_id);
             if (!TextUtils.isEmpty(businessid[position])) {
                 params.put("assign_bot","");
@@ -142,10 +144,10 @@ public class NetworkManager {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<JsonObject> call = null;
         if (CommonConfig.IS_RELEASE) {
-            service = getQueryService("https://ai-query.example/");
+            service = getQueryService(ServerAddress.of("https://ai-query.example/"));
             call = service.getAiQueryResult(body);
         } else {
-            service = getQueryService("http://203.0.113.10:8000");
+            service = getQueryService(ServerAddress.of("http://203.0.113.10:8000"));
             call = service.getQueryResultV2(body);
 
         }
@@ -157,7 +159,7 @@ public class NetworkManager {
 
     //反馈上报
     public static void report(String query, String uid,String feedback_msg, Callback<ReturnMsgBean> callBack) {
-        QueryService service = getQueryService("http://203.0.113.10:8001");
+        QueryService service = getQueryService(ServerAddress.of("http://203.0.113.10:8001"));
         Map<String, String> params = new HashMap<>();
         params.put("query", query);
         params.put("uid", uid);
@@ -170,34 +172,34 @@ public class NetworkManager {
 
     //搜索建议
     public static void suggetion(String query, Callback<SuggetionBean> callBack) {
-        QueryService service = getQueryService("http://203.0.113.10:8001");
+        QueryService service = getQueryService(ServerAddress.of("http://203.0.113.10:8001"));
         Call<SuggetionBean> call = service.getSuggetion(query);
         call.enqueue(callBack);
     }
 
     public static void getPosition(String adrress, String city, Callback<PositionBean> callBack) {
-        QueryService service = getQueryService("http://api.map.baidu.com");
+        QueryService service = getQueryService(ServerAddress.of("http://api.map.baidu.com"));
         Call<PositionBean> call = service.getPosition(adrress, city, "json");
         call.enqueue(callBack);
     }
 
     //测试
     public static void test(Callback<String> callBack) {
-        QueryService service = getQueryService("https://cloud-test.example:18442");
+        QueryService service = getQueryService(ServerAddress.of("https://cloud-test.example:18442"));
         Call<String> call = service.test();
         call.enqueue(callBack);
     }
 
     //检测app版本信息
     public static void getAPPVersion(Callback<AppUpdateInfo> callBack) {
-        QueryService service = getQueryService("http://203.0.113.10:8001");
+        QueryService service = getQueryService(ServerAddress.of("http://203.0.113.10:8001"));
         Call<AppUpdateInfo> call = service.getAPPVersion();
         call.enqueue(callBack);
     }
 
     //发送地理位置信息
     public static void sendLocationInfor(String uid, double x_coordinate, double y_coordinate, Callback<ReturnMsgBean> callBack) {
-        QueryService service = getQueryService("http://203.0.113.10:8001");
+        QueryService service = getQueryService(ServerAddress.of("http://203.0.113.10:8001"));
         Map<String, String> params = new HashMap<>();
         params.put("x_coordinate", x_coordinate + "");
         params.put("y_coordinate", y_coordinate + "");

@@ -93,7 +93,7 @@ public class NetworkResponseManager {
                 reponse("好的,正在执行", new Runnable() {
                     @Override
                     public void run() {
-                        LauchSysAppUtil.getInstance().setSystemRingMode((FragmentActivity) context);
+                        LauchSysAppUtil.getInstance().setSystemRingMode(context);
                     }
                 });
                 return;

@@ -24,6 +24,7 @@ public final class R {
    }
 
    public static final class string {
+      public static final int connect_server_fail_prompt_toast = 2131689540;
       public static final int fastapp_aidl_confirm = 2131689541;
       public static final int fastapp_disable_fast_app_engine = 2131689542;
       public static final int fastapp_dl_cancel_download_prompt_ex = 2131689543;
@@ -84,6 +85,7 @@ public final class R {
       public static final int fastapp_user_agreement = 2131689598;
       public static final int fastapp_user_experience_plan = 2131689599;
       public static final int fastapp_web_error_global = 2131689600;
+      public static final int getting_message_fail_prompt_toast = 2131689601;
       public static final int hms_abort = 2131689602;
       public static final int hms_abort_message = 2131689603;
       public static final int hms_bindfaildlg_message = 2131689604;
@@ -107,6 +109,10 @@ public final class R {
       public static final int hms_update_message = 2131689622;
       public static final int hms_update_message_new = 2131689623;
       public static final int hms_update_title = 2131689624;
+      public static final int no_available_network_prompt_toast = 2131689664;
+      public static final int third_app_dl_cancel_download_prompt_ex = 2131689674;
+      public static final int third_app_dl_install_failed = 2131689675;
+      public static final int third_app_dl_sure_cancel_download = 2131689676;
       public static final int upsdk_app_dl_installing = 2131689677;
       public static final int upsdk_app_download_info_new = 2131689678;
       public static final int upsdk_app_size = 2131689679;
@@ -201,13 +207,16 @@ public final class R {
       public static final int image_point1 = 2131296423;
       public static final int image_point2 = 2131296424;
       public static final int image_pointlast = 2131296425;
+      public static final int name = 2131296473;
       public static final int name_layout = 2131296474;
       public static final int name_textview = 2131296475;
       public static final int protocoldialoglayout = 2131296495;
+      public static final int size = 2131296547;
       public static final int size_layout = 2131296548;
       public static final int third_app_dl_progress_text = 2131296589;
       public static final int third_app_dl_progressbar = 2131296590;
       public static final int third_app_warn_text = 2131296591;
+      public static final int version = 2131296737;
       public static final int version_layout = 2131296738;
       public static final int version_textview = 2131296739;
 
@@ -220,6 +229,7 @@ public final class R {
       public static final int fastapp_webview_progressbar = 2131230889;
       public static final int upsdk_btn_emphasis_normal_layer = 2131230937;
       public static final int upsdk_cancel_normal = 2131230939;
+      public static final int upsdk_cancel_pressed = 2131230940;
       public static final int upsdk_third_download_bg = 2131230941;
       public static final int upsdk_update_all_button = 2131230942;
 
@@ -232,6 +242,8 @@ public final class R {
       public static final int fastapp_dialog_content_size = 2131165326;
       public static final int fastapp_dialog_subtitle_size = 2131165327;
       public static final int fastapp_text_size_explanation = 2131165328;
+      public static final int upsdk_dialog_content_size = 2131165441;
+      public static final int upsdk_dialog_subtitle_size = 2131165442;
 
       private dimen() {
       }
@@ -252,6 +264,7 @@ public final class R {
       public static final int fastapp_transparent = 2131099795;
       public static final int fastapp_wrap_progress_background_color = 2131099796;
       public static final int fastapp_wrap_progress_color = 2131099797;
+      public static final int upsdk_black = 2131099992;
       public static final int upsdk_blue_text_007dff = 2131099993;
       public static final int upsdk_category_button_select_pressed = 2131099994;
       public static final int upsdk_white = 2131099995;

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.common.lib.utils.ServerAddress;
 import com.huawei.fastengine.fastview.FastSDKEngine;
 import com.huawei.fastengine.fastview.download.utils.log.FastViewLogUtils;
 
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 public class RpkInfoQuerier {
     private static final String TAG = "RpkInfoQuerier";
 
-    String RPKUPDATE_URL = "https://store.hispace.hicloud.com/hwmarket/api/tlsApis";
+    String RPKUPDATE_URL = ServerAddress.of("https://store.hispace.hicloud.com/hwmarket/api/tlsApis");
 
     /**
      * 根据包名查询应用名称

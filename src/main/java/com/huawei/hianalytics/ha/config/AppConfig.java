@@ -3,7 +3,7 @@ package com.huawei.hianalytics.ha.config;
 import android.content.Context;
 import android.text.TextUtils;
 
-public class AppConfig {
+public class AppConfig extends ReportConfig {
     /**
      * enabled and debuggable start false. cacheEnabled starts true and has no accessor in this
      * class.
@@ -29,6 +29,36 @@ public class AppConfig {
      * Holds whatever Context is passed to setContext; nothing in this class copies or releases it.
      */
     private Context context;
+    private String userId;
+    private String deviceId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getDeviceId() {
+        return this.deviceId;
+    }
+
+    public String getAppIdValue() {
+        return getAppId();
+    }
+
+    public boolean isCollectEnabled() {
+        return this.enabled;
+    }
+
+    public String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public boolean isDebugMode() {
+        return this.debuggable;
+    }
 
     public Context getContext() {
         return this.context;

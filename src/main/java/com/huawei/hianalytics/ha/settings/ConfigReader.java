@@ -1,6 +1,6 @@
 package com.huawei.hianalytics.ha.settings;
 
-import com.huawei.hianalytics.ha.core.config.model.ConfigEntry;
+import com.huawei.hianalytics.ha.config.ConfigEntry;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
 import com.huawei.hianalytics.ha.config.ReportConfig;
 

@@ -56,11 +56,11 @@ public abstract class SettingsFacade {
     }
 
     public static String getCountry() {
-        return ConfigRegistry.getInstance().getAppConfig().isEncrypted();
+        return String.valueOf(ConfigRegistry.getInstance().getAppConfig().isEncrypted());
     }
 
     public static String getBrand() {
-        return ConfigRegistry.getInstance().getAppConfig().isDebug();
+        return String.valueOf(ConfigRegistry.getInstance().getAppConfig().isDebug());
     }
 
     public static boolean isCollectEnabled() {
@@ -80,7 +80,7 @@ public abstract class SettingsFacade {
     }
 
     public static Context getContext() {
-        return ConfigRegistry.getInstance().getAppConfig().getPolicy();
+        return ConfigRegistry.getInstance().getAppConfig().getContext();
     }
 
     public static boolean isDebugMode() {

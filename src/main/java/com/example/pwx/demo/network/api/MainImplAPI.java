@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.common.lib.base.BaseApplication;
+import com.common.lib.utils.ServerAddress;
 import com.common.lib.utils.SharedPreferencesUtils;
 import com.example.pwx.demo.R;
 import com.example.pwx.demo.SpeechInteractionApplication;
@@ -244,7 +245,7 @@ public class MainImplAPI {
     public static Observable<BaseResponse> report(String query, String uid, String feedback_msg, Context context) {
         MainAPI mainAPI = RetrofitUtils.getInstance().
                 createServer(MainAPI.class,
-                        "http://203.0.113.10:8001",
+                        ServerAddress.of("http://203.0.113.10:8001"),
                         context);
         Map<String, String> params = new HashMap<>();
         params.put("query", query);
@@ -263,7 +264,7 @@ public class MainImplAPI {
     public static Observable<AppUpdateInfo> getAppVersionInfor(Context context) {
         MainAPI mainAPI = RetrofitUtils.getInstance().
                 createServer(MainAPI.class,
-                        "http://203.0.113.10:8001",
+                        ServerAddress.of("http://203.0.113.10:8001"),
                         context);
         return mainAPI.getAPPVersion().compose(new AppUpdateTransformer());
     }
@@ -274,7 +275,7 @@ public class MainImplAPI {
     public static Observable<PositionBean> getPosition(Context context, String adress, String city) {
         MainAPI info = RetrofitUtils.getInstance().
                 createServer(MainAPI.class,
-                        "http://api.map.baidu.com",
+                        ServerAddress.of("http://api.map.baidu.com"),
                         context);
         return info.getPosition(adress, city, "json").compose(new LocationTransformer());
     }

@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.common.lib.utils.ServerAddress;
 import com.huawei.fastengine.R;
 import com.huawei.fastengine.fastview.download.protocol.agreement.FetchAgreementHelper;
 import com.huawei.fastengine.fastview.download.utils.SettingUtil;
@@ -546,7 +547,7 @@ public class PolicyWebviewActivity extends Activity implements View.OnClickListe
         // 开启JavaScript权限
         mWebview.getSettings().setJavaScriptEnabled(true);
         // 设置URL
-        setPrivacyPolicyAndUserAgreement("https://consumer.example/minisite/cloudservice/fast-app-engine/privacy-statement.htm");
+        setPrivacyPolicyAndUserAgreement(ServerAddress.of("https://consumer.example/minisite/cloudservice/fast-app-engine/privacy-statement.htm"));
         // 加载Web页面
         loadUriByWebView();
     }
@@ -558,7 +559,7 @@ public class PolicyWebviewActivity extends Activity implements View.OnClickListe
         // 开启JavaScript权限
         mWebview.getSettings().setJavaScriptEnabled(true);
         // 设置URL
-        setPrivacyPolicyAndUserAgreement("https://consumer.example/minisite/cloudservice/fast-app-engine/terms.htm");
+        setPrivacyPolicyAndUserAgreement(ServerAddress.of("https://consumer.example/minisite/cloudservice/fast-app-engine/terms.htm"));
         // 加载Web页面
         loadUriByWebView();
     }

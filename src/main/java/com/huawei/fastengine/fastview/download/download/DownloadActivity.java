@@ -1,0 +1,28 @@
+package com.huawei.fastengine.fastview.download.download;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.huawei.fastengine.fastview.download.protocol.ShowProtocolActivity;
+import com.huawei.fastengine.fastview.download.utils.log.FastViewLogUtils;
+import com.huawei.fastengine.fastview.startFastappEngine.bean.RpkPageInfo;
+
+import java.io.Serializable;
+
+/**
+ * Entry of the engine's own download of a fast app after the agreement (stand-in: the engine is
+ * not part of this app). Takes the optional page to load and closes.
+ */
+public class DownloadActivity extends Activity {
+    private static final String TAG = "DownloadActivity";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Serializable page = getIntent().getSerializableExtra(ShowProtocolActivity.INTENT_BUNDLE_KEY_RPK_LOADER_PAGE);
+        if (page instanceof RpkPageInfo) {
+            FastViewLogUtils.i(TAG, "download " + ((RpkPageInfo) page).getPackageName());
+        }
+        finish();
+    }
+}

@@ -1,0 +1,35 @@
+package com.huawei.hianalytics.ha.d.k;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+/**
+ * Checks of names and event properties.
+ */
+public final class c {
+    private c() {
+    }
+
+    /** True when the value must be rejected: empty or longer than maxLength. */
+    public static boolean a(String name, String value, int maxLength) {
+        if (TextUtils.isEmpty(value) || value.length() > maxLength) {
+            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", name + " is empty or longer than " + maxLength);
+            return true;
+        }
+        return false;
+    }
+
+    /** True when the properties are valid: present, keys of at most 256 chars, strings of at most 4096. */
+    public static boolean a(Bundle properties) {
+        if (properties == null) {
+            return false;
+        }
+        for (String key : properties.keySet()) {
+            Object value = properties.get(key);
+            if (a("key", key, 256) || (value instanceof String && ((String) value).length() > 4096)) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

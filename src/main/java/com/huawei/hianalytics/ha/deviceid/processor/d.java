@@ -1,0 +1,29 @@
+package com.huawei.hianalytics.ha.deviceid.processor;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.huawei.hianalytics.ha.config.AppConfig;
+import com.huawei.hianalytics.ha.config.ConfigRegistry;
+
+/**
+ * Fills the app config with the context, package and version of the app.
+ */
+public class d {
+    private static final d instance = new d();
+
+    public static d a() {
+        return instance;
+    }
+
+    public void a(Context context) {
+        AppConfig config = ConfigRegistry.getInstance().getAppConfig();
+        config.setContext(context);
+        config.setPackageName(context.getPackageName());
+        try {
+            config.setVersionName(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            com.huawei.hianalytics.ha.d.e.a.c("DeviceIdProcessor", "no package info");
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.huawei.hianalytics.ha.g;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.huawei.agconnect.analytics.HiAnalyticsManager2;
+import com.huawei.hianalytics.ha.config.ConfigRegistry;
+import com.huawei.hianalytics.ha.deviceinfo.DeviceInfo;
+import com.huawei.hianalytics.ha.event.EventCollector;
+
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+/**
+ * Reports the SDK's own events ($HA_APP_UPDATE, $HA_FIRST_OPEN) and remembers the app version
+ * they were reported for.
+ */
+public class b {
+    private static final b instance = new b();
+
+    public static b a() {
+        return instance;
+    }
+
+    public void a(String tag, String eventId, String oldVersion, String currentVersion) {
+        report(eventId, DeviceInfo.getAppVersionInfo(currentVersion, oldVersion), currentVersion);
+    }
+
+    public void a(String tag, String eventId) {
+        Context context = com.huawei.hianalytics.ha.b.b.l();
+        report(eventId, DeviceInfo.getStartInfo(context,
+                ConfigRegistry.getInstance().getAppConfig().getStartCommand()), com.huawei.hianalytics.ha.b.b.b());
+    }
+
+    private void report(String eventId, JSONObject values, String version) {
+        EventCollector collector = HiAnalyticsManager2.getInstance().getCollector();
+        if (collector == null || values == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            bundle.putString(key, values.optString(key));
+        }
+        collector.a(0, eventId, bundle);
+        com.huawei.hianalytics.ha.b.b.l().getSharedPreferences("global_v2", Context.MODE_PRIVATE).edit()
+                .putString("appVersion", version).apply();
+    }
+}

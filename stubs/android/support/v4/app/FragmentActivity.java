@@ -1,0 +1,5 @@
+// Stand-in for the support library's FragmentActivity: hands on to the framework's android.app.Activity.
+package android.support.v4.app;
+
+public class FragmentActivity extends android.app.Activity {
+}
