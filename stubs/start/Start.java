@@ -34,10 +34,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +50,8 @@ public class Start {
     @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Host {
-        private final Set<String> shown = new LinkedHashSet<>();
+        /** The text each shown TextView had when last looked at (views compare by identity). */
+        private Map<TextView, String> shown = new LinkedHashMap<>();
         private String lastToast;
 
         @Test
@@ -110,17 +109,16 @@ public class Start {
         }
 
         private boolean printChanges(Activity activity) {
-            List<String> texts = new ArrayList<>();
+            Map<TextView, String> texts = new LinkedHashMap<>();
             collect(activity.getWindow().getDecorView(), texts);
             boolean changed = false;
-            for (String text : texts) {
-                if (!shown.contains(text)) {
-                    System.out.println(text);
+            for (Map.Entry<TextView, String> text : texts.entrySet()) {
+                if (!text.getValue().equals(shown.get(text.getKey()))) {
+                    System.out.println(text.getValue());
                     changed = true;
                 }
             }
-            shown.clear();
-            shown.addAll(texts);
+            shown = texts;
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
                 System.out.println("[toast] " + toast);
@@ -130,12 +128,12 @@ public class Start {
             return changed;
         }
 
-        private static void collect(View view, List<String> texts) {
+        private static void collect(View view, Map<TextView, String> texts) {
             if (!view.isShown()) {
                 return;
             }
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
+                texts.put((TextView) view, ((TextView) view).getText().toString());
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

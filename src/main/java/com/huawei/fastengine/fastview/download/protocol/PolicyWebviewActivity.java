@@ -385,8 +385,9 @@ public class PolicyWebviewActivity extends Activity implements View.OnClickListe
                     rootView.getGlobalVisibleRect(r);
                     if (r.top > 0) {
                         setViewMargin(v, percent, r.top);
-                        if (vto.isAlive()) {
-                            vto.removeGlobalOnLayoutListener(this);
+                        // vto was the view's own observer, merged into the window's on attach.
+                        if (rootView.getViewTreeObserver().isAlive()) {
+                            rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                     }
                 }
