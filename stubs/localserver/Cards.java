@@ -56,7 +56,7 @@ public final class Cards {
         }
         Matcher m;
         if (q.contains("天气")) {
-            String place = cut(q, "今天", "明天", "未来", "天气", "这几天");
+            String place = cut(q, "今天", "明天", "未来", "几天", "三天", "一周", "天气", "怎么样", "如何", "的");
             place = place.isEmpty() ? (city.isEmpty() ? "深圳" : city) : place;
             int days = q.contains("未来") || q.contains("几天") || q.contains("一周") ? (q.contains("一周") ? 7 : 3) : 1;
             JsonObject r = response(0, "1200", "entitylist", "中国天气", q);

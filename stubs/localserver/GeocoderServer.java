@@ -16,7 +16,7 @@ final class GeocoderServer implements LocalServer.Handler {
     public LocalServer.Response handle(LocalServer.Request request) {
         String address = request.query.getOrDefault("address", "").trim();
         if (address.isEmpty()) {
-            return LocalServer.Response.json("{\"status\":\"INVALID_PARAMETERS\",\"result\":[]}");
+            return LocalServer.Response.json("{\"status\":\"INVALID_PARAMETERS\",\"result\":{}}");
         }
         for (Object[] place : PLACES) {
             if (address.contains((String) place[0])) {
@@ -25,6 +25,6 @@ final class GeocoderServer implements LocalServer.Handler {
                         place[2], place[1], place[0]));
             }
         }
-        return LocalServer.Response.json("{\"status\":\"NO_RESULT\",\"result\":[]}");
+        return LocalServer.Response.json("{\"status\":\"NO_RESULT\",\"result\":{}}");
     }
 }
