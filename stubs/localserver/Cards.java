@@ -3,6 +3,7 @@
 // made from the question's words, the request's location and today's date.
 package localserver;
 
+import com.common.lib.utils.ServerAddress;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -69,10 +70,12 @@ public final class Cards {
                 w.addProperty("date", day.get(Calendar.DAY_OF_MONTH) + "日星期" + WEEK.charAt(day.get(Calendar.DAY_OF_WEEK) - 1));
                 w.addProperty("ymd", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()));
                 w.addProperty("week", "星期" + WEEK.charAt(day.get(Calendar.DAY_OF_WEEK) - 1));
-                w.addProperty("high", (18 + seed % 12) + ".0");
-                w.addProperty("low", (8 + seed % 9) + ".0");
+                int high = 18 + seed % 12;
+                int low = 8 + seed % 9;
+                w.addProperty("high", high + ".0");
+                w.addProperty("low", low + ".0");
                 if (i == 0) {
-                    w.addProperty("wendu", String.valueOf(13 + seed % 10));
+                    w.addProperty("wendu", String.valueOf(low + seed % (high - low + 1)));
                 }
                 w.addProperty("quality", QUALITY[seed % QUALITY.length]);
                 w.addProperty("type", WEATHER[seed % WEATHER.length]);
@@ -219,6 +222,7 @@ public final class Cards {
             a.add("artistList", list("歌手" + Math.abs(song.hashCode()) % 100));
             a.add("albumList", list(song + "专辑"));
             a.addProperty("releasedate", today);
+            a.addProperty("img", picture(song));
             a.add("playList_url", list("https://music.example/play?song=" + song));
             a.addProperty("link", "https://music.example/song?name=" + song);
             return r;
@@ -283,12 +287,16 @@ public final class Cards {
             JsonObject r = response(0, "1300", "entity", "spo", q);
             JsonObject a = item(r);
             a.addProperty("entity", word);
+            a.addProperty("img", picture(word));
             a.addProperty("link", "https://hanyu.example/" + word);
             JsonObject c = new JsonObject();
             JsonObject yinyi = new JsonObject();
-            yinyi.addProperty("sound", "");
             yinyi.addProperty("meaning", "“" + word + "”的释义");
+            StringBuilder sound = new StringBuilder();
             for (String[] ch : CHARS) {
+                if (word.contains(ch[0])) {
+                    sound.append(sound.length() == 0 ? "" : " ").append(ch[1]);
+                }
                 if (ch[0].equals(word)) {
                     yinyi.addProperty("sound", ch[1]);
                     yinyi.addProperty("meaning", ch[4]);
@@ -296,6 +304,7 @@ public final class Cards {
                     c.addProperty("stroke", ch[3]);
                 }
             }
+            yinyi.addProperty("sound", sound.toString());
             c.addProperty("type", word.length() > 1 ? "词语" : m.group(2).equals("字") ? "字" : "笔顺");
             JsonArray yinyis = new JsonArray();
             yinyis.add(yinyi);
@@ -321,6 +330,7 @@ public final class Cards {
                 p.addProperty("average_price", (seed % 150 + 20) + ".0");
                 JsonObject a = item(r);
                 a.add("poi", p);
+                a.addProperty("img", picture(p.get("name").getAsString()));
                 a.addProperty("entity", p.get("name").getAsString());
                 a.addProperty("link", "https://life.example/poi/" + district + kind + i);
             }
@@ -337,7 +347,7 @@ public final class Cards {
                     JsonObject a = item(r);
                     a.add("goods", g);
                     a.addProperty("entity", name.trim());
-                    a.addProperty("img", "https://shop.example/img/" + name.trim() + ".png");
+                    a.addProperty("img", picture(name.trim()));
                 }
                 return r;
             }
@@ -350,6 +360,7 @@ public final class Cards {
                 JsonObject a = item(r);
                 a.addProperty("entity", brand + "手机" + i);
                 a.add("goods", goods(brand + i));
+                a.addProperty("img", picture(brand + i));
                 a.addProperty("link", "https://shop.example/goods/" + brand + i);
             }
             return r;
@@ -376,7 +387,7 @@ public final class Cards {
                 JsonObject a = item(r);
                 a.addProperty("entity", topic + "作品" + i);
                 a.addProperty("desc", topic + "作品" + i + "，" + today + "收录。");
-                a.addProperty("img", "https://baike.example/img/" + topic + i + ".png");
+                a.addProperty("img", picture(topic + i));
                 a.add("director", list("导演" + i));
                 a.addProperty("regionalReleaseDate", (2000 + i) + "-01-01");
                 a.addProperty("link", "https://baike.example/" + topic + i);
@@ -404,7 +415,7 @@ public final class Cards {
             JsonObject a = item(r);
             a.addProperty("entity", what);
             a.addProperty("desc", what + "：百科词条（" + today + "）");
-            a.addProperty("img", "https://baike.example/img/" + what + ".png");
+            a.addProperty("img", picture(what));
             a.addProperty("link", "https://baike.example/" + what);
             return r;
         }
@@ -500,6 +511,11 @@ public final class Cards {
         }
         a.add("calendar", days);
         return r;
+    }
+
+    /** A picture served by this stand-in's picture proxy. */
+    private static String picture(String name) {
+        return ServerAddress.of("http://203.0.113.10:8001/picture/url=") + name;
     }
 
     private static JsonObject goods(String name) {

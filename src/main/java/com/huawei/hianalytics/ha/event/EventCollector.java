@@ -128,7 +128,6 @@ public class EventCollector {
             connection.disconnect();
         } catch (Exception e) {
             com.huawei.hianalytics.ha.d.e.a.d(TAG, "report failed: " + e.getMessage());
-            e.printStackTrace();
         }
     }
 }
