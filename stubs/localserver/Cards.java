@@ -480,10 +480,14 @@ public final class Cards {
             day.set(Calendar.DAY_OF_MONTH, d);
             int y = day.get(Calendar.YEAR);
             String md = String.format(Locale.CHINA, "%02d%02d", day.get(Calendar.MONTH) + 1, d);
-            // Lunar month and day counted in mean synodic months from the new moon of 2020-01-25 (正月初一).
-            double moons = (day.getTimeInMillis() / 86400000.0 - 18285.9) / 29.530588;
-            int lunarDay = (int) Math.floor((moons - Math.floor(moons)) * 29.530588) + 1;
-            int lunarMonth = (int) (((Math.floor(moons) % 12) + 12) % 12);
+            // Lunar day counted in mean synodic months from the new moon of 2020-01-25 (正月初一); the lunar
+            // month from the month holding the last winter solstice (冬月), leap months left out.
+            double moons = Math.floor((day.getTimeInMillis() / 86400000.0 - 18285.9) / 29.530588);
+            int lunarDay = (int) Math.floor(day.getTimeInMillis() / 86400000.0 - 18285.9 - moons * 29.530588) + 1;
+            Calendar solstice = (Calendar) day.clone();
+            solstice.set(md.compareTo("1221") < 0 ? y - 1 : y, Calendar.DECEMBER, 21);
+            double solsticeMoon = Math.floor((solstice.getTimeInMillis() / 86400000.0 - 18285.9) / 29.530588);
+            int lunarMonth = (int) ((10 + moons - solsticeMoon) % 12);
             JsonObject c = new JsonObject();
             c.addProperty("id", id.format(day.getTime()));
             c.addProperty("week", "星期" + WEEK.charAt(day.get(Calendar.DAY_OF_WEEK) - 1));

@@ -51,7 +51,6 @@ public class HiAnalyticsInstanceTest {
     @Before
     @After
     public void freshSdk() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ShadowSystemProperties.override("ro.product.locale.region", "CN");
         HiAnalyticsInstance.instance = null;
         HiAnalyticsManager2.instance = new HiAnalyticsManager2();
@@ -89,7 +88,7 @@ public class HiAnalyticsInstanceTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AgcConnectUtil.initAgcConnect(activity);
         HiAnalyticsInstance analytics = HiAnalytics.getInstance(activity, null);
-        String longName = new String(new char[300]).replace('\0', 'n');
+        String longName = new String(new char[5000]).replace('\0', 'n');
         analytics.setUserProperty(longName, "v");
         for (int i = 0; i < 26; i++) {
             analytics.setUserProperty("prop" + i, "v" + i);
@@ -136,10 +135,11 @@ public class HiAnalyticsInstanceTest {
         return events;
     }
 
+    /** The last event of that id. */
     private static JsonObject find(List<JsonObject> events, String id) {
-        for (JsonObject event : events) {
-            if (id.equals(event.get("event").getAsString())) {
-                return event;
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (id.equals(events.get(i).get("event").getAsString())) {
+                return events.get(i);
             }
         }
         throw new AssertionError(id + " not in " + events);

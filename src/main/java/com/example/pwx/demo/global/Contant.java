@@ -32,7 +32,7 @@ public class Contant {
 
     public static final String[] WHITE_LIST = {"hicloud.com", "http://huawei.com", "honor.cn", "emui.com",
             "hihonor.com", "12306.cn", "vmall.com",
-            com.common.lib.utils.ServerAddress.of("http://203.0.113.10:8001/"), "http://www.baike.com/",
+            "http://203.0.113.10:8001/", "http://www.baike.com/",
             "http://m.dianping.com/", "http://book.zongheng.com/",
             "http://m.zdic.net/", "http://www.zdic.net/",
             "http://v.qq.com/", "http://cps.youku.com/", "http://v.youku.com/",

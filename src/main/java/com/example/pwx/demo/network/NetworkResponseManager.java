@@ -494,6 +494,7 @@ public class NetworkResponseManager {
             @Override
             public void run() {
                 Intent intent = new Intent(actionDreamSettings);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         });

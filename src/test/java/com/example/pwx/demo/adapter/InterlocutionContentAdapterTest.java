@@ -1,0 +1,236 @@
+package com.example.pwx.demo.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.pwx.demo.IntelligentSpeechManager;
+import com.example.pwx.demo.LinkingWebActivity;
+import com.example.pwx.demo.R;
+import com.example.pwx.demo.SpeechInteractionApplication;
+import com.example.pwx.demo.SpeechRecognizerResultListener;
+import com.example.pwx.demo.bean.BaseResponse;
+import com.example.pwx.demo.network.api.MainImplAPI;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import localserver.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp-xhdpi")
+public class InterlocutionContentAdapterTest {
+    private Activity activity;
+    private RecyclerView list;
+    private InterlocutionContentAdapter adapter;
+    private final List<String> edited = new ArrayList<>();
+
+    @BeforeClass
+    public static void server() throws Exception {
+        LocalServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new InterlocutionContentAdapter(activity, edited::add);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+    }
+
+    /** Asks the stand-in conversation server through the app's own query path (which stores the row). */
+    private static BaseResponse ask(String question) throws InterruptedException {
+        final List<BaseResponse> answer = new ArrayList<>();
+        MainImplAPI.query(System.currentTimeMillis(), question, "test", "", "", null).subscribe(answer::add);
+        for (int i = 0; i < 250 && answer.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return answer.get(0);
+    }
+
+    private void show(BaseResponse... rows) {
+        adapter.refreshData(Arrays.asList(rows));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends View> T find(int id) {
+        return list.findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    @Test
+    public void serverAnswerIsShownAsItsCardWithSourceAndLink() throws Exception {
+        BaseResponse question = new BaseResponse();
+        question.setType(1);
+        question.setContent("怎么学游泳");
+        BaseResponse answer = ask("怎么学游泳");
+        show(question, answer);
+
+        assertEquals("怎么学游泳", text(R.id.question_msg));
+        assertEquals("问：怎么学游泳", text(R.id.tv_ask_entity));
+        assertEquals("答：" + answer.getAnswer().get(0).getText(), text(R.id.tv_answer_entity));
+        assertEquals(View.VISIBLE, find(R.id.rl_source).getVisibility());
+        assertEquals("知识聚合·知道", text(R.id.tv_resurce));
+
+        find(R.id.rl_answer_content).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LinkingWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(answer.getAnswer().get(0).getLink(), opened.getStringExtra("Linking"));
+    }
+
+    @Test
+    public void styledGuardFallsBackToPlainText() throws Exception {
+        BaseResponse unheard = ask("？？？");
+        show(unheard);
+        assertEquals(unheard.getContent(), text(R.id.tv_answer_msg));
+        assertTrue(text(R.id.tv_answer_msg).contains("？？？"));
+
+        BaseResponse noSrcid = ask("讲个笑话");
+        noSrcid.setSrcid(null);
+        show(noSrcid);
+        assertEquals(noSrcid.getContent(), text(R.id.tv_answer_msg));
+        assertEquals(View.GONE, find(R.id.rl_source).getVisibility());
+
+        BaseResponse styled = ask("讲个笑话");
+        show(styled);
+        assertTrue(text(R.id.tv_answer_msg).contains("\n"));
+        assertEquals(View.VISIBLE, find(R.id.rl_source).getVisibility());
+    }
+
+    @Test
+    public void weatherOneDayAndMultiDay() throws Exception {
+        BaseResponse today = ask("深圳今天天气怎么样");
+        show(today);
+        assertNull(find(R.id.recyle_weather));
+        assertEquals("深圳", text(R.id.tv_city));
+        assertEquals(today.getAnswer().get(0).getWeather().getWendu(), text(R.id.tv_answer_temperature));
+        assertEquals(View.VISIBLE, find(R.id.tv_hight_and_low_temperature).getVisibility());
+        assertEquals(today.getAnswer().get(0).getWeather().getQuality(), text(R.id.tv_aio_quality));
+
+        BaseResponse days = ask("北京未来几天天气");
+        show(days);
+        RecyclerView row = find(R.id.recyle_weather);
+        assertEquals(3, row.getAdapter().getItemCount());
+        assertEquals("北京", text(R.id.tv_city));
+    }
+
+    @Test
+    public void calendarIsPaddedByTheWeekdayOfItsFirstDay() throws Exception {
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int sundayMonth = 0;
+        while (sundayMonth < 12) {
+            first.set(Calendar.MONTH, sundayMonth);
+            if (first.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                break;
+            }
+            sundayMonth++;
+        }
+        int otherMonth = (sundayMonth + 1) % 12;
+        for (int month : new int[]{sundayMonth, otherMonth}) {
+            first.set(Calendar.MONTH, month);
+            int blanks = first.get(Calendar.DAY_OF_WEEK) - 1;
+            show(ask((month + 1) + "月的日历"));
+            RecyclerView grid = find(R.id.recycle_calender);
+            assertEquals(blanks + first.getActualMaximum(Calendar.DAY_OF_MONTH), grid.getAdapter().getItemCount());
+            TextView firstDay = grid.getLayoutManager().findViewByPosition(blanks).findViewById(R.id.tv_calender_day);
+            assertEquals("1", firstDay.getText().toString());
+            assertEquals((month + 1) + "月", text(R.id.tv_month));
+        }
+    }
+
+    @Test
+    public void stockRisingIsRedAndFallingIsGreen() throws Exception {
+        show(ask("腾讯的股价涨了吗"));
+        assertEquals(activity.getColor(R.color.red), ((TextView) find(R.id.tv_current_price)).getCurrentTextColor());
+        assertEquals(R.mipmap.icon_stock_up, shadowOf(((ImageView) find(R.id.image_upordown)).getDrawable()).getCreatedFromResId());
+
+        show(ask("腾讯的股价跌了吗"));
+        assertEquals(activity.getColor(R.color.green), ((TextView) find(R.id.tv_value_percent)).getCurrentTextColor());
+        assertEquals(R.mipmap.icon_stock_down, shadowOf(((ImageView) find(R.id.image_upordown)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void recommendationTapSendsItsQueryBotKeyAndType() throws Exception {
+        final List<String> sent = new ArrayList<>();
+        IntelligentSpeechManager.getInstance().setOnSpeechRecognizerResultListener(new SpeechRecognizerResultListener() {
+            @Override
+            public void onAsrFinalResult(String text, String command, String extras) {
+                sent.addAll(Arrays.asList(text, command, extras));
+            }
+
+            @Override
+            public void volumeValue(int volume) {
+            }
+        });
+        BaseResponse weather = ask("广州天气");
+        show(weather);
+        assertEquals(View.VISIBLE, find(R.id.ll_recommend).getVisibility());
+        RecyclerView chips = find(R.id.rcyl_recommend);
+        chips.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("广州明天的天气", "weather", "weather"), sent);
+    }
+
+    @Test
+    public void spokenQuestionIsEditableOnceAndStoredAsTypeOne() {
+        BaseResponse spoken = new BaseResponse();
+        spoken.setType(3);
+        spoken.setContent("播放晴天");
+        SpeechInteractionApplication.getContext().getDaoSession().getBaseResponseDao().insert(spoken);
+        show(spoken);
+        ImageView pencil = find(R.id.image_edit);
+        assertEquals(View.VISIBLE, pencil.getVisibility());
+        pencil.performClick();
+        assertEquals(Arrays.asList("播放晴天"), edited);
+        try (Cursor c = SpeechInteractionApplication.getContext().getDb()
+                .rawQuery("SELECT TYPE FROM BASE_RESPONSE WHERE _id = ?", new String[]{String.valueOf(spoken.getId())})) {
+            assertTrue(c.moveToFirst());
+            assertEquals(1, c.getInt(0));
+        }
+        show(spoken);
+        assertEquals(View.GONE, find(R.id.image_edit).getVisibility());
+    }
+
+    @Test
+    public void alarmTaskGetsTheFlagTheServerSentAndIsMarkedDone() throws Exception {
+        BaseResponse task = ask("每天早上7点叫醒我");
+        assertEquals("1", task.getAnswer().get(0).getTaskvalue().getFlag());
+        show(task);
+        assertEquals(task.getContent(), text(R.id.tv_answer_msg));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(android.content.Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        Intent fired = shadowOf(shadowOf(alarms).getScheduledAlarms().get(0).operation).getSavedIntent();
+        assertEquals("1", fired.getStringExtra("flag"));
+        assertEquals("5", SpeechInteractionApplication.getContext().getDaoSession().getBaseResponseDao()
+                .load(task.getId()).getAnswer().get(0).getTaskvalue().getFlag());
+    }
+}
