@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -54,9 +55,14 @@ public class Start {
         private Map<TextView, String> shown = new LinkedHashMap<>();
         private String lastToast;
 
+        /** Before the application is created, so that every address it takes up reaches the stand-ins. */
+        @BeforeClass
+        public static void startServers() throws Exception {
+            localserver.LocalServer.start();
+        }
+
         @Test
         public void run() throws Exception {
-            localserver.LocalServer.start();
             Application app = RuntimeEnvironment.getApplication();
             String[] permissions = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.pwx.demo.bean.BaseResponse;
 import com.example.pwx.demo.network.retrofit.ApiHttpUrl;
 import com.example.pwx.demo.network.retrofit.CommonConfig;
+import com.example.pwx.demo.tts.TtsUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -135,6 +136,7 @@ public class MainActivityQuestionTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        TtsUtil.getInstance().onDestroy(); // the engine an earlier test left behind belongs to its application
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         // the platform's speech engine reports that it is ready

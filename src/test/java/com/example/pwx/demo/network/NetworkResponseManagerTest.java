@@ -86,8 +86,6 @@ public class NetworkResponseManagerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        // no item animations: a finished one detaches a card's nested list, which needs androidx.core-ktx (not on the classpath)
-        ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recycler_conversation)).setItemAnimator(null);
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start itself opened
         }
