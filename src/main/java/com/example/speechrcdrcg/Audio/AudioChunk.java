@@ -11,8 +11,7 @@ public class AudioChunk {
     }
 
     /**
-     * Peak level in dB over full scale plus 90, e.g. 0 for silence, about 60 for a peak of 1000
-     * and 90 for a full-scale peak.
+     * Peak level as 20·log10(peak sample): 0 for silence, 60 for a peak of 1000, 90 at full scale.
      */
     public int maxAmplitude() {
         int max = 1;

@@ -206,11 +206,13 @@ public class MainActivityQuestionTest {
     private String fake(String reply) throws Exception {
         ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         fakes.add(socket);
+        List<Socket> silent = new ArrayList<>(); // held, so that the collector does not close (reset) them
         Thread thread = new Thread(() -> {
             try {
                 while (true) {
                     Socket client = socket.accept();
                     if (reply == null) {
+                        silent.add(client);
                         continue;
                     }
                     InputStream in = client.getInputStream();

@@ -50,10 +50,13 @@ public class TtsUtil implements TextToSpeech.OnInitListener {
         if (listener == null || ready == null) {
             return;
         }
+        // one call per listener: a later engine (after onDestroy) must not reach a screen that is gone
+        SyntherizerInitOnListener once = listener;
+        listener = null;
         if (ready) {
-            listener.syntherizerInitSuccess();
+            once.syntherizerInitSuccess();
         } else {
-            listener.syntherizerInitFailure();
+            once.syntherizerInitFailure();
         }
     }
 

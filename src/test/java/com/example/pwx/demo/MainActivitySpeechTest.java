@@ -1,0 +1,217 @@
+package com.example.pwx.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.example.pwx.demo.tts.TtsUtil;
+import com.example.pwx.demo.widget.PressEventButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+import localserver.SpeechServer;
+
+/** Issue 7: hold "按住 说话", speak, release: the recognised text is asked as an editable question. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivitySpeechTest {
+    private final AtomicInteger posts = new AtomicInteger();
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        LocalServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        SpeechServer speech = new SpeechServer();
+        LocalServer.start().route("/asr", request -> {
+            posts.incrementAndGet();
+            return speech.handle(request);
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        TtsUtil.getInstance().onDestroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        run(500);
+        // Robolectric's TextToSpeech never reports its engine ready by itself.
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void heldSpeechIsAskedAsAnEditableQuestionAndAnswered() {
+        Microphone.play((recorder, sample) -> true);
+        press();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ProgressBar level = dialog.findViewById(R.id.pb_voice_level);
+        int loudest = 0;
+        for (int i = 0; i < 60; i++) {
+            run(20);
+            loudest = Math.max(loudest, level.getProgress());
+        }
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_count_down)).getText().toString().matches("5[89]`"));
+        assertTrue("volume level " + loudest, loudest > 0);
+        release();
+        waitFor(() -> cards().size() >= 2);
+        assertTrue(!dialog.isShowing());
+        assertEquals(1, posts.get());
+        View question = list().getChildAt(0);
+        String text = ((TextView) question.findViewById(R.id.question_msg)).getText().toString();
+        assertTrue(text, text.matches("听到[1-9]\\d*\\.\\d秒语音峰值78"));
+        assertEquals(View.VISIBLE, question.findViewById(R.id.image_edit).getVisibility());
+        String answer = cards().get(1);
+        assertTrue(answer, answer.contains(text) && !answer.equals(text));
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertTrue(shadowOf(tts).getLastSpokenText().contains(text));
+    }
+
+    @Test
+    public void serverErrorGivesAsrErrorAndNoQuestion() throws Exception {
+        LocalServer.start().route("/asr", request -> {
+            posts.incrementAndGet();
+            return LocalServer.Response.text(500, "text/plain", "recogniser down");
+        });
+        Microphone.play((recorder, sample) -> true);
+        holdFor(1000);
+        waitFor(() -> events().contains("asr.error--null"));
+        assertEquals(1, posts.get());
+        assertTrue(events().contains("asr.error--null"));
+        run(500);
+        assertEquals(0, cards().size());
+    }
+
+    @Test
+    public void silenceIsDroppedAndAPressOf500MsOrLessPostsNothing() {
+        Microphone.play((recorder, sample) -> false);
+        holdFor(1000);
+        waitFor(() -> events().contains("\"err_no\":3301"));
+        assertTrue(events(), events().contains("\"type\":\"final\""));
+        run(500);
+        assertEquals(0, cards().size());
+
+        posts.set(0);
+        Microphone.play((recorder, sample) -> true);
+        holdFor(100);
+        run(1500);
+        assertEquals(0, posts.get());
+        assertEquals(0, cards().size());
+    }
+
+    private void holdFor(long millis) {
+        press();
+        run(millis);
+        release();
+    }
+
+    private void press() {
+        activity.findViewById(R.id.btn_speech).performLongClick();
+        run(0);
+    }
+
+    private void release() {
+        PressEventButton button = activity.findViewById(R.id.btn_speech);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        run(100);
+    }
+
+    /** What IntelligentSpeechManager logs for each engine event it receives. */
+    private static String events() {
+        StringBuilder all = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("onEvent")) {
+            all.append(item.msg).append('\n');
+        }
+        return all.toString();
+    }
+
+    private ViewGroup list() {
+        ViewGroup list = activity.findViewById(R.id.recycler_conversation);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        return list;
+    }
+
+    private List<String> cards() {
+        List<String> texts = new ArrayList<>();
+        ViewGroup list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            collect(list.getChildAt(i), row);
+            texts.add(row.toString().trim());
+        }
+        return texts;
+    }
+
+    private static void collect(View view, StringBuilder into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            into.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** Lets millis pass, in real time for the recorder and the servers and on the main looper's clock. */
+    private static void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(0);
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package com.example.pwx.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioRecord;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.pwx.demo.network.retrofit.CommonConfig;
+import com.example.pwx.demo.tts.TtsUtil;
+import com.example.pwx.demo.utl.FloatingWindowUtil;
+import com.example.pwx.demo.wakeupresident.TraceServiceImpl;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/** Issue 11: "小宝小宝" heard in the background, the bubble, the keep-alive service. */
+@RunWith(RobolectricTestRunner.class)
+public class WakeUpTest {
+    private Application app;
+    private boolean foreground;
+    private ShadowTextToSpeech tts;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        LocalServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowSettings.setCanDrawOverlays(true);
+        // the speech manager is a process-wide singleton: bind it to this test's application
+        IntelligentSpeechManager.getInstance().init(app);
+        // a fresh speech engine, with no screen of an earlier test waiting for it
+        TtsUtil.getInstance().onDestroy();
+        TtsUtil.getInstance().setOnSyntherizerInitListener(null);
+        tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+    }
+
+    @Test
+    public void wakeWordThenSilenceGivesZaiNeTheBubbleAndAnAnsweredQuestion() {
+        inForeground(false);
+        // 3 s after listening starts the wake burst, then silence; then the question, then silence
+        Microphone.play((recorder, sample) -> recorder == 0 ? sample >= 48000 && sample < 54400 : sample < 24000);
+        turnWakeUpOn();
+        waitFor(() -> tts.getSpokenTextList().contains("在呢"));
+        View bubble = bubble();
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        String text = FloatingWindowService.getInstance().tvSpeakertext.getText().toString();
+        assertTrue(text, text.matches("听到\\d+\\.\\d秒语音峰值78"));
+        assertTrue(events().contains("\"type\":\"partial\""));
+
+        // the answer opens the app, which asks the recognised text
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        inForeground(true);
+        waitFor(() -> spoken().stream().anyMatch(s -> s.contains(text) && !s.equals(text)));
+        assertEquals(text, ((TextView) activity.findViewById(R.id.question_msg)).getText().toString());
+        run(5000);
+        assertEquals(View.GONE, bubble.getVisibility());
+    }
+
+    @Test
+    public void wakeUpOffStartsNothing() {
+        Map<AudioRecord, long[]> heard = Microphone.play((recorder, sample) -> true);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(TraceServiceImpl.class.getName(), started.getComponent().getClassName());
+        Service service = Robolectric.buildService(TraceServiceImpl.class, started).create().startCommand(0, 1).get();
+        run(1500);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(heard.isEmpty());
+        assertFalse(events().contains("wp."));
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void wakeUpErrorHidesTheBubble() {
+        inForeground(false);
+        // the bubble is up when listening starts and the microphone cannot be opened
+        FloatingWindowUtil.setFloatingShowState(true);
+        FloatingWindowUtil.hideFloatingWindow(app);
+        FloatingWindowService bubbleService = (FloatingWindowService) startService(FloatingWindowService.class);
+        bubbleService.showFloatingWindow();
+        assertEquals(View.VISIBLE, bubble().getVisibility());
+        com.example.pwx.demo.global.Contant.isWakeUpFinish = false;
+        CommonConfig.setWakeUp(true);
+        startService(TraceServiceImpl.class);
+        waitFor(() -> events().contains("wp.error"));
+        assertEquals(View.GONE, bubble().getVisibility());
+        assertTrue(com.example.pwx.demo.global.Contant.isWakeUpFinish);
+    }
+
+    @Test
+    public void bubbleNeverShowsInTheForeground() {
+        inForeground(true);
+        Microphone.play((recorder, sample) -> recorder == 0 && sample >= 48000 && sample < 54400);
+        turnWakeUpOn();
+        View bubble = bubble();
+        while (!events().contains("asr.error")) {
+            run(20);
+            assertEquals(View.GONE, bubble.getVisibility());
+        }
+        assertTrue(tts.getSpokenTextList().contains("在呢"));
+    }
+
+    @Implements(AudioRecord.class)
+    public static class BusyMicrophone {
+        @Implementation
+        protected int getState() {
+            return AudioRecord.STATE_UNINITIALIZED;
+        }
+    }
+
+    /** The settings switch with its permissions granted; the keep-alive service and the bubble service then start. */
+    private void turnWakeUpOn() {
+        FloatingWindowUtil.setFloatingShowState(true);
+        CommonConfig.setWakeUp(true);
+        startService(TraceServiceImpl.class);
+        startService(FloatingWindowService.class);
+    }
+
+    /** Runs the next start request for serviceClass that the app sent, as the system would. */
+    private Service startService(Class<? extends Service> serviceClass) {
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedService();
+            assertNotNull(serviceClass.getName(), intent);
+        } while (!intent.getComponent().getClassName().equals(serviceClass.getName()));
+        Service service = Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1).get();
+        setProcesses(service);
+        return service;
+    }
+
+    private static View bubble() {
+        return (View) FloatingWindowService.getInstance().tvSpeakertext.getParent();
+    }
+
+    /** Sets whether the app's process is in the foreground, as seen from the app and from the bubble service. */
+    private void inForeground(boolean foreground) {
+        this.foreground = foreground;
+        setProcesses(app);
+        if (FloatingWindowService.getInstance() != null) {
+            setProcesses(FloatingWindowService.getInstance());
+        }
+    }
+
+    private void setProcesses(Context context) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        List<ActivityManager.RunningAppProcessInfo> processes = Collections.singletonList(process);
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(processes);
+    }
+
+    private List<String> spoken() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+    }
+
+    /** What IntelligentSpeechManager logs for each engine event it receives. */
+    private static String events() {
+        StringBuilder all = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("onEvent")) {
+            all.append(item.msg).append('\n');
+        }
+        return all.toString();
+    }
+
+    /** Lets millis pass, in real time for the recorders and the servers and on the main looper's clock. */
+    private static void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(0);
+        }
+        assertTrue("timed out; engine events:\n" + events(), condition.getAsBoolean());
+    }
+}
