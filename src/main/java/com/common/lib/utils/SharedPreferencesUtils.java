@@ -49,4 +49,8 @@ public class SharedPreferencesUtils {
         }
         return sp.getString(key, defValue == null ? null : String.valueOf(defValue));
     }
+
+    public void remove(String key) {
+        sp.edit().remove(key).apply();
+    }
 }

@@ -1,22 +1,19 @@
 package com.example.pwx.demo.utl;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import com.common.lib.base.BaseApplication;
+import com.common.lib.utils.SharedPreferencesUtils;
 
 /**
- * 应用配置的保存与读取
+ * 应用配置的保存与读取：与 SharedPreferencesUtils 是同一个存储
  */
 public class SharedPreferencesUtil {
-    private static final String FILE_NAME = "share_data";
     private static SharedPreferencesUtil instance;
 
     private SharedPreferencesUtil() {
     }
 
-    private static SharedPreferences sp() {
-        return BaseApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    private static SharedPreferencesUtils store() {
+        return SharedPreferencesUtils.getInstance(BaseApplication.getInstance());
     }
 
     public static synchronized SharedPreferencesUtil getInstance() {
@@ -27,50 +24,29 @@ public class SharedPreferencesUtil {
     }
 
     public void put(String key, Object value) {
-        SharedPreferences.Editor editor = sp().edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, String.valueOf(value));
-        }
-        editor.apply();
+        store().saveData(key, value);
     }
 
     /**
      * @param defaultValue 默认值，其类型决定读取的类型
      */
     public Object getSharedPreference(String key, Object defaultValue) {
-        if (defaultValue instanceof Integer) {
-            return sp().getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            return sp().getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp().getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp().getFloat(key, (Float) defaultValue);
-        }
-        return sp().getString(key, defaultValue == null ? null : String.valueOf(defaultValue));
+        return store().getData(key, defaultValue);
     }
 
     public int getInt(String key) {
-        return sp().getInt(key, 0);
+        return (Integer) store().getData(key, 0);
     }
 
     public boolean getBoolean(String key) {
-        return sp().getBoolean(key, false);
+        return (Boolean) store().getData(key, false);
     }
 
     public String getString(String key) {
-        return sp().getString(key, "");
+        return (String) store().getData(key, "");
     }
 
     public void remove(String key) {
-        sp().edit().remove(key).apply();
+        store().remove(key);
     }
 }
