@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -66,7 +64,7 @@ public class MainActivitySpeechTest {
         TtsUtil.getInstance().onDestroy();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        run(500);
+        Microphone.run(500);
         // Robolectric's TextToSpeech never reports its engine ready by itself.
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
@@ -84,7 +82,7 @@ public class MainActivitySpeechTest {
         ProgressBar level = dialog.findViewById(R.id.pb_voice_level);
         int loudest = 0;
         for (int i = 0; i < 60; i++) {
-            run(20);
+            Microphone.run(20);
             loudest = Math.max(loudest, level.getProgress());
         }
         assertTrue(dialog.isShowing());
@@ -115,7 +113,7 @@ public class MainActivitySpeechTest {
         waitFor(() -> events().contains("asr.error--null"));
         assertEquals(1, posts.get());
         assertTrue(events().contains("asr.error--null"));
-        run(500);
+        Microphone.run(500);
         assertEquals(0, cards().size());
     }
 
@@ -125,33 +123,33 @@ public class MainActivitySpeechTest {
         holdFor(1000);
         waitFor(() -> events().contains("\"err_no\":3301"));
         assertTrue(events(), events().contains("\"type\":\"final\""));
-        run(500);
+        Microphone.run(500);
         assertEquals(0, cards().size());
 
         posts.set(0);
         Microphone.play((recorder, sample) -> true);
         holdFor(100);
-        run(1500);
+        Microphone.run(1500);
         assertEquals(0, posts.get());
         assertEquals(0, cards().size());
     }
 
     private void holdFor(long millis) {
         press();
-        run(millis);
+        Microphone.run(millis);
         release();
     }
 
     private void press() {
         activity.findViewById(R.id.btn_speech).performLongClick();
-        run(0);
+        Microphone.run(0);
     }
 
     private void release() {
         PressEventButton button = activity.findViewById(R.id.btn_speech);
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        run(100);
+        Microphone.run(100);
     }
 
     /** What IntelligentSpeechManager logs for each engine event it receives. */
@@ -195,23 +193,10 @@ public class MainActivitySpeechTest {
         }
     }
 
-    /** Lets millis pass, in real time for the recorder and the servers and on the main looper's clock. */
-    private static void run(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-    }
-
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 8000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            run(0);
+            Microphone.run(0);
         }
     }
 }

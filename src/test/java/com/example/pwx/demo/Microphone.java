@@ -1,9 +1,13 @@
 package com.example.pwx.demo;
 
 import android.media.AudioRecord;
+import android.os.Looper;
 
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,5 +40,18 @@ final class Microphone {
     }
 
     private Microphone() {
+    }
+
+    /** Lets millis pass, in real time for the recorders and the servers and on the main looper's clock. */
+    static void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
     }
 }

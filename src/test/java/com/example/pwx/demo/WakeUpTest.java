@@ -14,7 +14,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioRecord;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +92,7 @@ public class WakeUpTest {
         inForeground(true);
         waitFor(() -> spoken().stream().anyMatch(s -> s.contains(text) && !s.equals(text)));
         assertEquals(text, ((TextView) activity.findViewById(R.id.question_msg)).getText().toString());
-        run(5000);
+        Microphone.run(5000);
         assertEquals(View.GONE, bubble.getVisibility());
     }
 
@@ -104,7 +102,7 @@ public class WakeUpTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(TraceServiceImpl.class.getName(), started.getComponent().getClassName());
         Service service = Robolectric.buildService(TraceServiceImpl.class, started).create().startCommand(0, 1).get();
-        run(1500);
+        Microphone.run(1500);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(shadowOf(app).getNextStartedService());
         assertTrue(heard.isEmpty());
@@ -136,7 +134,7 @@ public class WakeUpTest {
         turnWakeUpOn();
         View bubble = bubble();
         while (!events().contains("asr.error")) {
-            run(20);
+            Microphone.run(20);
             assertEquals(View.GONE, bubble.getVisibility());
         }
         assertTrue(tts.getSpokenTextList().contains("在呢"));
@@ -205,23 +203,10 @@ public class WakeUpTest {
         return all.toString();
     }
 
-    /** Lets millis pass, in real time for the recorders and the servers and on the main looper's clock. */
-    private static void run(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-    }
-
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            run(0);
+            Microphone.run(0);
         }
         assertTrue("timed out; engine events:\n" + events(), condition.getAsBoolean());
     }
