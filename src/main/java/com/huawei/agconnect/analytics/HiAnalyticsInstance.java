@@ -48,6 +48,9 @@ public class HiAnalyticsInstance {
         HiAnalyticsManager2.getInstance().init(activity.getApplicationContext(), config);
         a_2.a().a(activity.getApplicationContext(), config);
         ActivityLifecycleTracker.getInstance().register(activity.getApplication());
+        // The caller's activity is already resumed (MainActivity sets up 200 ms after onResume),
+        // so the tracker counts it as the first foreground screen.
+        ActivityLifecycleTracker.getInstance().onActivityResumed(activity);
         d.a().a(activity.getApplicationContext());
         // This helper is given the activity itself, not its application context.
         ODIDProcessor.a().a(activity);

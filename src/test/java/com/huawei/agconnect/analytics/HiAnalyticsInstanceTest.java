@@ -72,11 +72,12 @@ public class HiAnalyticsInstanceTest {
         assertEquals("manual_input", ((Map<?, ?>) umeng.getValue()).get("input_type"));
 
         int before = CollectorServer.reports().size();
-        controller.pause().resume().pause();
+        controller.pause();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         List<JsonObject> events = eventsAfter(before, 1);
         JsonObject question = find(events, "3001");
         assertEquals("深圳天气", question.getAsJsonObject("properties").get("input_content").getAsString());
+        assertTrue(question.has("session"));
         assertEquals("manual_input", find(events, "AGC_3001").getAsJsonObject("properties").get("input_type").getAsString());
         assertEquals(MainActivity.class.getCanonicalName(), find(events, "$HA_SCREEN_ENTER")
                 .getAsJsonObject("properties").get("$HA_CUR_ACTIVITY_CLASS").getAsString());
