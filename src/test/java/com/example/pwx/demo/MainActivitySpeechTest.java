@@ -69,9 +69,11 @@ public class MainActivitySpeechTest {
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
 
+    /** The next test class finds the speech server as it was. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         controller.pause().stop().destroy();
+        LocalServer.start().route("/asr", new SpeechServer());
     }
 
     @Test
@@ -173,24 +175,9 @@ public class MainActivitySpeechTest {
         List<String> texts = new ArrayList<>();
         ViewGroup list = list();
         for (int i = 0; i < list.getChildCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            collect(list.getChildAt(i), row);
-            texts.add(row.toString().trim());
+            texts.add(String.join(" ", Shown.texts(list.getChildAt(i))));
         }
         return texts;
-    }
-
-    private static void collect(View view, StringBuilder into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            into.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 
     private static void waitFor(BooleanSupplier condition) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.media.AudioRecord;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.example.pwx.demo.network.retrofit.CommonConfig;
@@ -23,6 +25,7 @@ import com.example.pwx.demo.tts.TtsUtil;
 import com.example.pwx.demo.utl.FloatingWindowUtil;
 import com.example.pwx.demo.wakeupresident.TraceServiceImpl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -72,12 +76,30 @@ public class WakeUpTest {
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
 
+    /** No wake-word listening outlives its test. */
+    @After
+    public void stopListening() {
+        IntelligentSpeechManager.getInstance().stopHWWarkUp();
+    }
+
     @Test
-    public void wakeWordThenSilenceGivesZaiNeTheBubbleAndAnAnsweredQuestion() {
+    public void wakeWordRoundsFollowTheSwitch() {
+        ShadowSettings.setCanDrawOverlays(false);
+        // wake listening hears a burst 3 s after it starts, then silence; the first question is
+        // 1.5 s of speech, the second silence
+        Map<AudioRecord, long[]> heard = Microphone.play((recorder, sample) -> recorder == 1 ? sample < 24000
+                : recorder % 2 == 0 && sample >= 48000 && sample < 54400);
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        Switch wakeUp = settings.get().findViewById(R.id.switch_wakeup);
+        wakeUp.performClick();
+        startService(TraceServiceImpl.class);
+        startService(FloatingWindowService.class);
+        // the overlay is granted on the page the switch opened
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent overlay = shadowOf(app).getNextStartedActivity();
+        shadowOf(settings.get()).receiveResult(overlay, Activity.RESULT_OK, null);
+        startService(FloatingWindowService.class);
         inForeground(false);
-        // 3 s after listening starts the wake burst, then silence; then the question, then silence
-        Microphone.play((recorder, sample) -> recorder == 0 ? sample >= 48000 && sample < 54400 : sample < 24000);
-        turnWakeUpOn();
         waitFor(() -> tts.getSpokenTextList().contains("在呢"));
         View bubble = bubble();
         assertEquals(View.VISIBLE, bubble.getVisibility());
@@ -94,6 +116,18 @@ public class WakeUpTest {
         assertEquals(text, ((TextView) activity.findViewById(R.id.question_msg)).getText().toString());
         Microphone.run(5000);
         assertEquals(View.GONE, bubble.getVisibility());
+
+        // back in the background, listening has started again: the second burst wakes the app
+        inForeground(false);
+        waitFor(() -> count("wp.silence") == 2);
+        // after the silent question it listens again; the switch turned off closes that microphone
+        waitFor(() -> heard.size() == 5);
+        wakeUp.performClick();
+        Service trace = startService(TraceServiceImpl.class);
+        Microphone.run(5000);
+        assertTrue(shadowOf(trace).isStoppedBySelf());
+        assertEquals(5, heard.size());
+        assertEquals(2, count("wp.data"));
     }
 
     @Test
@@ -115,7 +149,6 @@ public class WakeUpTest {
         inForeground(false);
         // the bubble is up when listening starts and the microphone cannot be opened
         FloatingWindowUtil.setFloatingShowState(true);
-        FloatingWindowUtil.hideFloatingWindow(app);
         FloatingWindowService bubbleService = (FloatingWindowService) startService(FloatingWindowService.class);
         bubbleService.showFloatingWindow();
         assertEquals(View.VISIBLE, bubble().getVisibility());
@@ -192,6 +225,10 @@ public class WakeUpTest {
 
     private List<String> spoken() {
         return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+    }
+
+    private static int count(String event) {
+        return events().split(event, -1).length - 1;
     }
 
     /** What IntelligentSpeechManager logs for each engine event it receives. */

@@ -66,6 +66,10 @@ public class TtsUtil implements TextToSpeech.OnInitListener {
         }
     }
 
+    public boolean isSpeaking() {
+        return tts != null && tts.isSpeaking();
+    }
+
     public void stop() {
         if (tts != null) {
             tts.stop();

@@ -3,6 +3,7 @@ package com.example.pwx.demo.utl;
 import android.content.Context;
 import android.content.Intent;
 
+import com.common.lib.base.BaseApplication;
 import com.example.pwx.demo.FloatingWindowService;
 import com.example.pwx.demo.global.Contant;
 import com.example.pwx.demo.global.IntentParams;
@@ -13,8 +14,12 @@ import com.example.pwx.demo.global.IntentParams;
  */
 public class FloatingWindowUtil {
 
+    /** Turned on (the overlay is granted), the service makes its bubble view, hidden until a wake-up. */
     public static void setFloatingShowState(boolean show) {
         SharedPreferencesUtil.getInstance().put(Contant.FLOATING_VIEW_SHOW, show);
+        if (show) {
+            hideFloatingWindow(BaseApplication.getInstance());
+        }
     }
 
     public static boolean isFloatingWindowShow() {

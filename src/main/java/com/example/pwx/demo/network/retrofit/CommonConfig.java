@@ -37,12 +37,10 @@ public class CommonConfig {
         return SharedPreferencesUtil.getInstance().getBoolean(Contant.OPEN_WAKEUP);
     }
 
-    /** 保存唤醒开关；打开时启动后台唤醒服务 */
+    /** 保存唤醒开关；打开时启动后台唤醒服务，关闭时让它停止监听并结束 */
     public static void setWakeUp(boolean isWakeUp) {
         SharedPreferencesUtil.getInstance().put(Contant.OPEN_WAKEUP, isWakeUp);
         Contant.sShouldStopService = !isWakeUp;
-        if (isWakeUp) {
-            DaemonEnv.startServiceMayBind(TraceServiceImpl.class);
-        }
+        DaemonEnv.startServiceMayBind(TraceServiceImpl.class);
     }
 }
