@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 public abstract class ViewDataBinding {
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
-    private LifecycleOwner mLifecycleOwner;
     private boolean mRebinding;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
@@ -27,12 +26,8 @@ public abstract class ViewDataBinding {
         view.setTag(this);
     }
 
+    /** Nothing here observes LiveData, so the owner is not kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     public abstract void invalidateAll();

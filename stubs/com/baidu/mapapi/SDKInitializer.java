@@ -1,12 +1,9 @@
-// Stand-in for Baidu Map SDK's SDKInitializer: records the application context; this app draws no map itself.
+// Stand-in for Baidu Map SDK's SDKInitializer: nothing to set up, as this app draws no map itself.
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public class SDKInitializer {
-    private static Context context;
-
     public static void initialize(Context applicationContext) {
-        context = applicationContext.getApplicationContext();
     }
 }

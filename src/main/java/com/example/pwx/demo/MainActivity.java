@@ -96,6 +96,7 @@ public class MainActivity extends BaseSpeechActivity<MainPresenterImpl> implemen
         super.onCreate(savedInstanceState);
         //初始化地图sdk
         SDKInitializer.initialize(getApplicationContext());
+        setContentView(R.layout.activity_main);
         //全面屏
         fullScreen(this, getResources().getColor(R.color.main_line_border_light_gray));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);

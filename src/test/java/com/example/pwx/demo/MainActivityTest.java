@@ -9,7 +9,6 @@ import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.pwx.demo.bean.BaseResponse;
@@ -73,17 +72,6 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     @Test
     public void emptyHistoryShowsGuideThenGreetingAndGuideTapAsks() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(START_PERMISSIONS);
@@ -95,7 +83,7 @@ public class MainActivityTest {
         RecyclerView guide = activity.findViewById(R.id.recycler_guide);
         List<String> phrases = Arrays.asList(activity.getResources().getStringArray(R.array.guidlist));
         assertEquals(phrases.size(), guide.getAdapter().getItemCount());
-        assertEquals(phrases.get(0), texts(guide.getChildAt(0), new ArrayList<>()).get(0));
+        assertEquals(phrases.get(0), Shown.texts(guide.getChildAt(0)).get(0));
 
         // permissions granted after 200 ms, then the TTS engine comes up: greeting in the title, spoken
         idle(300);
@@ -130,7 +118,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, conversation.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.guide_layout).getVisibility());
         assertEquals(2, conversation.getAdapter().getItemCount());
-        List<String> shown = texts(conversation, new ArrayList<>());
+        List<String> shown = Shown.texts(conversation);
         assertTrue(shown.toString(), shown.contains("讲个笑话"));
     }
 
@@ -163,7 +151,7 @@ public class MainActivityTest {
         idle(10);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.example_layout).getVisibility());
         RecyclerView examples = activity.findViewById(R.id.recycle_example);
-        assertEquals("打电话给张三", texts(examples.getChildAt(0), new ArrayList<>()).get(0));
+        assertEquals("打电话给张三", Shown.texts(examples.getChildAt(0)).get(0));
         examples.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExampleActivity.class.getName(), started.getComponent().getClassName());

@@ -63,7 +63,7 @@ public class SettingActivityTest {
         activity.findViewById(R.id.rl_aboat).performClick();
         Intent about = shadowOf(activity).getNextStartedActivity();
         AboutActivity aboutActivity = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
-        String shown = allText(aboutActivity.getWindow().getDecorView());
+        String shown = Shown.texts(aboutActivity.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("小宝") && shown.contains("1.0"));
 
         activity.findViewById(R.id.tv_title_back).performClick();
@@ -101,18 +101,5 @@ public class SettingActivityTest {
 
     private static String text(SettingActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String allText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder text = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                text.append(allText(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
     }
 }

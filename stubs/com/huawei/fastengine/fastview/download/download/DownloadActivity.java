@@ -1,3 +1,4 @@
+// Stand-in for the fast-app engine's download screen (the engine is another program): takes the optional page to load and closes.
 package com.huawei.fastengine.fastview.download.download;
 
 import android.app.Activity;
@@ -9,10 +10,6 @@ import com.huawei.fastengine.fastview.startFastappEngine.bean.RpkPageInfo;
 
 import java.io.Serializable;
 
-/**
- * Entry of the engine's own download of a fast app after the agreement (stand-in: the engine is
- * not part of this app). Takes the optional page to load and closes.
- */
 public class DownloadActivity extends Activity {
     private static final String TAG = "DownloadActivity";
 

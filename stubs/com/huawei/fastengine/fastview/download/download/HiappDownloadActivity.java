@@ -1,3 +1,4 @@
+// Stand-in for the app market's download screen (the market is another program): takes the rpk extras or the "Management" bundle and closes.
 package com.huawei.fastengine.fastview.download.download;
 
 import android.app.Activity;
@@ -6,10 +7,6 @@ import android.os.Bundle;
 import com.huawei.fastengine.fastview.download.utils.log.FastViewLogUtils;
 import com.huawei.fastengine.fastview.startFastappEngine.bean.RpkInfo;
 
-/**
- * Entry of the download of a fast app through the app market after the agreement (stand-in: the
- * market is not part of this app). Takes the rpk extras or the "Management" bundle and closes.
- */
 public class HiappDownloadActivity extends Activity {
     private static final String TAG = "HiappDownloadActivity";
 

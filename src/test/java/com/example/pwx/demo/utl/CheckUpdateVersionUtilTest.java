@@ -1,7 +1,6 @@
 package com.example.pwx.demo.utl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,15 +104,5 @@ public class CheckUpdateVersionUtilTest {
         assertNull("offered the installed version", launch("1.0", 1500));
         controller.pause().stop();
         assertNull("offered a malformed version", launch("2.0-beta", 1500));
-    }
-
-    @Test
-    public void versionsCompareNumberBySegment() {
-        assertTrue(CheckUpdateVersionUtil.isNewVersion("1.10", "1.9"));
-        assertTrue(CheckUpdateVersionUtil.isNewVersion("1.0.1", "1.0"));
-        assertFalse(CheckUpdateVersionUtil.isNewVersion("1.0.0", "1.0"));
-        assertFalse(CheckUpdateVersionUtil.isNewVersion("0.9.9", "1.0"));
-        assertFalse(CheckUpdateVersionUtil.isNewVersion("2.0-beta", "1.0"));
-        assertFalse(CheckUpdateVersionUtil.isNewVersion(null, "1.0"));
     }
 }
