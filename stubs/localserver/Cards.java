@@ -37,6 +37,11 @@ public final class Cards {
             "谷雨0420", "立夏0506", "小满0521", "芒种0606", "夏至0621", "小暑0707", "大暑0723", "立秋0808", "处暑0823", "白露0908",
             "秋分0923", "寒露1008", "霜降1023", "立冬1107", "小雪1122", "大雪1207", "冬至1222"};
     private static final String[] HOLIDAYS = {"元旦0101", "情人节0214", "妇女节0308", "劳动节0501", "儿童节0601", "国庆节1001", "圣诞节1225"};
+    /** Alipay services by name and the id of the service the app opens. */
+    private static final String[] ALIPAY = {"扫一扫10000007", "付款码20000056", "收钱20000123", "蚂蚁森林60000002"};
+    /** The phone settings a task names ("设置-" + the words matched, as TaskExecution's cases read). */
+    private static final Pattern SETTING = Pattern.compile("(打开|关闭)(手电|省电模式|热点|蓝牙|流量|nfc|wifi|gps|自动旋转|静音模式|镜子|勿扰模式"
+            + "|驾车模式|护眼模式|震动模式|飞行模式|自拍)|调[大小]音量|调[亮暗]光线|更换(铃声|主题|锁屏|桌面)|查看(联系人|通话记录|短信|邮件|相册|电量|流量)|截屏|息屏|清理加速");
 
     private Cards() {
     }
@@ -46,6 +51,9 @@ public final class Cards {
         String q = query == null ? "" : query.trim();
         Calendar now = Calendar.getInstance();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now.getTime());
+        Calendar asked = (Calendar) now.clone();
+        asked.add(Calendar.DAY_OF_MONTH, q.contains("后天") ? 2 : q.contains("明天") ? 1 : 0);
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(asked.getTime());
         JsonObject location = request != null && request.get("location") != null && request.get("location").isJsonObject()
                 ? request.getAsJsonObject("location") : null;
         String city = text(location, "city").replace("市", "");
@@ -171,30 +179,80 @@ public final class Cards {
             a.addProperty("en", en.isEmpty() ? "(" + zh + ": no entry)" : en);
             return r;
         }
-        if (q.contains("闹钟") || q.contains("叫醒") || q.startsWith("打开") || q.startsWith("关闭") || q.startsWith("导航")) {
-            JsonObject r = response(0, "3000", "answer", "task", q);
-            JsonObject t = new JsonObject();
-            String value;
-            if (q.startsWith("导航")) {
-                String place = cut(q, "导航", "到", "去");
-                t.addProperty("task_type", "navigation");
-                t.addProperty("destination", place);
-                value = "好的，正在为您导航到" + place;
-            } else if (q.startsWith("打开") || q.startsWith("关闭")) {
-                t.addProperty("task_type", "设置-" + q);
-                value = "好的，正在为您" + q;
-            } else {
-                Matcher time = Pattern.compile("(\\d{1,2})[点:：](\\d{1,2}|半)?").matcher(q);
-                boolean found = time.find();
-                int hour = found ? Integer.parseInt(time.group(1)) : now.get(Calendar.HOUR_OF_DAY) + 1;
-                String minute = !found || time.group(2) == null ? "0" : time.group(2).equals("半") ? "30" : time.group(2);
-                hour += (q.contains("下午") || q.contains("晚上")) && hour < 12 ? 12 : 0;
-                t.addProperty("task_type", "alarm_clock");
-                t.addProperty("hour", String.valueOf(hour));
-                t.addProperty("minute", minute);
-                t.addProperty("flag", q.contains("每天") ? "1" : "0");
-                value = "好的，已为您设置" + hour + "点" + minute + "分的闹钟";
+        JsonObject t = new JsonObject();
+        String value = null;
+        if (q.startsWith("导航")) {
+            String place = cut(q, "导航", "到", "去");
+            t.addProperty("task_type", "navigation");
+            t.addProperty("destination", place);
+            value = "好的，正在为您导航到" + place;
+        } else if (q.contains("闹钟") || q.contains("叫醒")) {
+            Matcher time = Pattern.compile("(\\d{1,2})[点:：](\\d{1,2}|半)?").matcher(q);
+            boolean found = time.find();
+            int hour = found ? Integer.parseInt(time.group(1)) : now.get(Calendar.HOUR_OF_DAY) + 1;
+            String minute = !found || time.group(2) == null ? "0" : time.group(2).equals("半") ? "30" : time.group(2);
+            hour += (q.contains("下午") || q.contains("晚上")) && hour < 12 ? 12 : 0;
+            t.addProperty("task_type", "alarm_clock");
+            t.addProperty("hour", String.valueOf(hour));
+            t.addProperty("minute", minute);
+            t.addProperty("flag", q.contains("每天") ? "1" : "0");
+            value = "好的，已为您设置" + hour + "点" + minute + "分的闹钟";
+        } else if ((m = Pattern.compile("给(.+?)发(?:个|条|一条)?微信[，,]?(?:说|告诉他|告诉她)?(.*)$").matcher(q)).find()) {
+            t.addProperty("task_type", "wechat_send_msg");
+            t.addProperty("wechat_to", m.group(1));
+            t.addProperty("wechat_msg", m.group(2));
+            value = "好的，正在给" + m.group(1) + "发微信";
+        } else if ((m = Pattern.compile("(?:打车|叫车|打的|出租车)(?:去|到)(.+)$").matcher(q)).find()) {
+            t.addProperty("task_type", "take_taxi");
+            t.addProperty("destination", m.group(1));
+            value = "好的，正在为您叫车去" + m.group(1);
+        } else if ((m = Pattern.compile("^(.+?)(?:到|去|飞)(.+?)(火车|高铁|动车|飞机|机)票$")
+                .matcher(cut(q, "帮我", "预订", "订", "买", "一张", "今天", "明天", "后天", "的"))).find()) {
+            String kind = m.group(3).endsWith("机") ? "机票" : "火车票";
+            t.addProperty("task_type", kind.equals("机票") ? "flight_ticket_book" : "train_ticket_book");
+            t.addProperty("depCity", m.group(1));
+            t.addProperty("arrCity", m.group(2));
+            t.addProperty("goDate", date);
+            value = "好的，正在为您查找" + date + m.group(1) + "到" + m.group(2) + "的" + kind;
+        } else if ((m = Pattern.compile("^(.+?)(?:([一二三四五])星级?)?(?:酒店|宾馆)$")
+                .matcher(cut(q, "帮我", "预订", "订", "一家", "一间", "今天", "明天", "后天", "的"))).find()) {
+            Calendar out = (Calendar) asked.clone();
+            out.add(Calendar.DAY_OF_MONTH, 1);
+            t.addProperty("task_type", "reserve_hotel");
+            t.addProperty("hotel_city", m.group(1));
+            t.addProperty("hotel_stars", m.group(2) == null ? "" : m.group(2) + "星");
+            t.addProperty("check_in_date", date);
+            t.addProperty("check_out_date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(out.getTime()));
+            value = "好的，正在为您查找" + m.group(1) + "的酒店";
+        } else if ((m = Pattern.compile("美团(?:上|里)?(?:找|搜|看看|查)?(?:(.+?)的)?(.+)$").matcher(q)).find()) {
+            t.addProperty("task_type", "meituan_service");
+            t.addProperty("service_city", m.group(1) != null ? m.group(1) : city.isEmpty() ? "深圳" : city);
+            t.addProperty("service_id", m.group(2));
+            t.addProperty("service_area", text(location, "district"));
+            t.addProperty("sort_type", q.contains("最近") ? "distance" : "");
+            value = "好的，正在美团上为您找" + m.group(2);
+        } else if (q.contains("支付宝")) {
+            String service = cut(q, "用", "打开", "支付宝", "的");
+            t.addProperty("task_type", "alipay_service");
+            t.addProperty("app_id", "0");
+            for (String app : ALIPAY) {
+                if (app.substring(0, app.length() - 8).equals(service)) {
+                    t.addProperty("app_id", app.substring(app.length() - 8));
+                }
             }
+            value = "好的，正在打开支付宝" + service;
+        } else if ((m = Pattern.compile("(?:去|到)(.+?)的?(跟团游|自由行|旅游)$").matcher(q)).find()) {
+            t.addProperty("task_type", "xiecheng_travel");
+            t.addProperty("destination", m.group(1));
+            t.addProperty("travel_type", m.group(2));
+            t.addProperty("departure_city", city.isEmpty() ? "深圳" : city);
+            value = "好的，正在为您查找去" + m.group(1) + "的" + m.group(2);
+        } else if ((m = SETTING.matcher(q.toLowerCase(Locale.ROOT))).find()) {
+            t.addProperty("task_type", "设置-" + m.group());
+            value = "好的，正在为您" + m.group();
+        }
+        if (value != null) {
+            JsonObject r = response(0, "3000", "answer", "task", q);
             JsonObject a = item(r);
             a.addProperty("value", value);
             a.add("taskvalue", t);

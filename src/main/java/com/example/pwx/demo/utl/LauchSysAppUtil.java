@@ -254,7 +254,7 @@ public class LauchSysAppUtil {
         schedule(context, System.currentTimeMillis() + seconds * 1000L, seconds, new Intent().putExtra(AlarmClock.EXTRA_MESSAGE, label), repeat ? seconds * 1000L : 0);
     }
 
-    /** 下一个 hour:minute 响铃；flag 随广播带给接收者 */
+    /** 下一个 hour:minute 响铃，flag 为 "1" 时之后每天再响；flag 随广播带给接收者 */
     public static void createAlarm(Context context, String label, int hour, int minute, String flag) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
@@ -265,6 +265,6 @@ public class LauchSysAppUtil {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
         Intent extras = new Intent().putExtra(AlarmClock.EXTRA_MESSAGE, label).putExtra("flag", flag);
-        schedule(context, calendar.getTimeInMillis(), 100000 + hour * 60 + minute, extras, 0);
+        schedule(context, calendar.getTimeInMillis(), 100000 + hour * 60 + minute, extras, "1".equals(flag) ? AlarmManager.INTERVAL_DAY : 0);
     }
 }
