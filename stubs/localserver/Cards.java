@@ -65,12 +65,12 @@ public final class Cards {
         }
         Matcher m;
         if (q.contains("天气")) {
-            String place = cut(q, "今天", "明天", "未来", "几天", "三天", "一周", "天气", "怎么样", "如何", "的");
+            String place = cut(q, "今天", "明天", "后天", "未来", "几天", "三天", "一周", "天气", "怎么样", "如何", "的");
             place = place.isEmpty() ? (city.isEmpty() ? "深圳" : city) : place;
             int days = q.contains("未来") || q.contains("几天") || q.contains("一周") ? (q.contains("一周") ? 7 : 3) : 1;
             JsonObject r = response(0, "1200", "entitylist", "中国天气", q);
             for (int i = 0; i < days; i++) {
-                Calendar day = (Calendar) now.clone();
+                Calendar day = (Calendar) asked.clone();
                 day.add(Calendar.DAY_OF_MONTH, i);
                 int seed = Math.abs((place + day.get(Calendar.DAY_OF_YEAR)).hashCode());
                 JsonObject w = new JsonObject();
@@ -94,6 +94,12 @@ public final class Cards {
                 a.addProperty("entity", place + w.get("date").getAsString() + w.get("type").getAsString());
             }
             recommend(r, place + "明天的天气", "weather", "weather");
+            return r;
+        }
+        if ((m = Pattern.compile("(\\S{2}座).*运势").matcher(q)).find()) {
+            int seed = Math.abs((m.group(1) + date).hashCode());
+            JsonObject r = response(0, "1250", "text", "星座运势", q);
+            item(r).addProperty("text", m.group(1) + date + "运势：综合" + (1 + seed % 5) + "星，幸运数字" + seed % 10);
             return r;
         }
         if (q.contains("笑话")) {
@@ -258,6 +264,12 @@ public final class Cards {
             a.add("taskvalue", t);
             return r;
         }
+        if (q.contains("歌词")) {
+            String song = cut(q, "的歌词", "歌词");
+            JsonObject r = response(0, "1100", "text", "音乐", q);
+            item(r).addProperty("text", "《" + song + "》<br>演唱：歌手" + Math.abs(song.hashCode()) % 100 + "<br>歌词收录于" + today);
+            return r;
+        }
         if (q.contains("的歌") || q.contains("歌单") || q.contains("歌曲")) {
             String artist = cut(q, "播放", "我想听", "听", "的歌单", "的歌曲", "的歌", "歌单", "歌曲");
             artist = artist.isEmpty() ? "热门" : artist;
@@ -330,10 +342,11 @@ public final class Cards {
             }
             return r.getAsJsonArray("answer").size() > 0 ? r : chat(q, today);
         }
-        if ((m = Pattern.compile("(.)(字组词|组词|开头的词)").matcher(q)).find()) {
+        if ((m = Pattern.compile("(.)字?(组词|开头的词|组(\\d+)个词)").matcher(q)).find()) {
             JsonObject r = response(0, "1300", "entitylist", "spo", q);
             String tails = "人心情天地书画手山水花月风雨";
-            for (int i = 0; i < tails.length(); i++) {
+            int count = m.group(3) == null ? tails.length() : Math.min(Integer.parseInt(m.group(3)), tails.length());
+            for (int i = 0; i < count; i++) {
                 JsonObject a = item(r);
                 a.addProperty("entity", m.group(1) + tails.charAt(i));
                 a.addProperty("link", "https://hanyu.example/word/" + m.group(1) + tails.charAt(i));
@@ -351,10 +364,14 @@ public final class Cards {
             JsonObject yinyi = new JsonObject();
             yinyi.addProperty("meaning", "“" + word + "”的释义");
             StringBuilder sound = new StringBuilder();
-            for (String[] ch : CHARS) {
-                if (word.contains(ch[0])) {
-                    sound.append(sound.length() == 0 ? "" : " ").append(ch[1]);
+            for (int i = 0; i < word.length(); i++) {
+                for (String[] ch : CHARS) {
+                    if (ch[0].charAt(0) == word.charAt(i)) {
+                        sound.append(sound.length() == 0 ? "" : " ").append(ch[1]);
+                    }
                 }
+            }
+            for (String[] ch : CHARS) {
                 if (ch[0].equals(word)) {
                     yinyi.addProperty("sound", ch[1]);
                     yinyi.addProperty("meaning", ch[4]);
@@ -456,6 +473,20 @@ public final class Cards {
             }
             return r;
         }
+        if ((m = Pattern.compile("^(.+?)有哪些(.+)$").matcher(cut(q))).find()) {
+            JsonObject r = response(0, "2000", "answerlist", "spo", q);
+            for (int i = 1; i <= 3; i++) {
+                JsonObject a = item(r);
+                a.addProperty("value", m.group(1) + m.group(2) + i);
+                a.addProperty("desc", m.group(1) + "的" + m.group(2) + "之一，资料更新于" + today + "。");
+                a.addProperty("link", "https://baike.example/" + m.group(1) + m.group(2) + i);
+                if (i == 1) {
+                    a.addProperty("subject", m.group(1));
+                    a.addProperty("predicate", m.group(2));
+                }
+            }
+            return r;
+        }
         if (q.endsWith("是谁")) {
             String who = cut(q, "是谁");
             JsonObject r = response(0, "2000", "answer", "semirror", q);
@@ -496,6 +527,15 @@ public final class Cards {
         if (q.contains("你好") || q.contains("在吗")) {
             JsonObject r = response(0, "1992", "GuideList", null, q);
             item(r).addProperty("text", q + "！你可以这样问我：");
+            r.addProperty("avoice", q + "！你可以这样问我：");
+            return r;
+        }
+        if (cut(q).endsWith("吗")) {
+            JsonObject r = response(0, "4000", "text", "qapair", q);
+            JsonObject a = item(r);
+            a.addProperty("text", "“" + cut(q, "吗") + "”要看具体情况，以上整理于" + today + "。");
+            a.addProperty("show_flag", 1);
+            a.addProperty("link", "https://zhidao.example/q/" + q);
             return r;
         }
         if (q.contains("怎么") || q.contains("如何")) {

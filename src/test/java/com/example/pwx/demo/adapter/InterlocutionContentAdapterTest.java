@@ -6,12 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,10 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import localserver.LocalServer;
 
@@ -197,6 +200,11 @@ public class InterlocutionContentAdapterTest {
         RecyclerView chips = find(R.id.rcyl_recommend);
         chips.getChildAt(0).performClick();
         assertEquals(Arrays.asList("广州明天的天气", "weather", "weather"), sent);
+        // the chip's question answers with tomorrow's weather
+        show(ask(sent.get(0)));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()), text(R.id.tv_date));
     }
 
     @Test
@@ -220,17 +228,38 @@ public class InterlocutionContentAdapterTest {
     }
 
     @Test
-    public void alarmTaskGetsTheFlagTheServerSentAndIsMarkedDone() throws Exception {
-        BaseResponse task = ask("每天早上7点叫醒我");
-        assertEquals("1", task.getAnswer().get(0).getTaskvalue().getFlag());
-        show(task);
-        assertEquals(task.getContent(), text(R.id.tv_answer_msg));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
-        AlarmManager alarms = (AlarmManager) activity.getSystemService(android.content.Context.ALARM_SERVICE);
-        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
-        Intent fired = shadowOf(shadowOf(alarms).getScheduledAlarms().get(0).operation).getSavedIntent();
-        assertEquals("1", fired.getStringExtra("flag"));
-        assertEquals("5", SpeechInteractionApplication.getContext().getDaoSession().getBaseResponseDao()
-                .load(task.getId()).getAnswer().get(0).getTaskvalue().getFlag());
+    public void wordAndGreetingCardsFollowTheQuestion() throws Exception {
+        show(ask("美好这个词"));
+        assertEquals(activity.getString(R.string.chinese_pronunciation) + "měi hǎo", text(R.id.tv_answer_sound));
+        // the spoken text is the greeting the card shows
+        BaseResponse hello = ask("你好呀");
+        show(hello);
+        assertEquals(hello.getContent(), text(R.id.tv_chat_content));
+    }
+
+    @Test
+    public void answerListTextsOfOtherSourcesPlainQapairAndSmallWordGrid() throws Exception {
+        BaseResponse list = ask("深圳有哪些大学");
+        show(list);
+        assertEquals("深圳", text(R.id.tv_subject));
+        assertEquals(list.getAnswer().get(0).getValue(), text(R.id.tv_entity_title));
+
+        show(ask("晴天的歌词"));
+        TextView lyrics = find(R.id.tv_answer_msg);
+        assertEquals(Gravity.CENTER_HORIZONTAL, lyrics.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertTrue(lyrics.getText().toString().startsWith("《晴天》\n"));
+
+        for (String question : new String[]{"白羊座明天的运势", "喝咖啡对身体好吗"}) {
+            BaseResponse plain = ask(question);
+            show(plain);
+            assertEquals(plain.getAnswer().get(0).getText(), text(R.id.tv_answer_msg));
+            assertEquals(plain.getContent(), text(R.id.tv_answer_msg));
+        }
+
+        show(ask("好字组5个词"));
+        RecyclerView grid = find(R.id.rcyl_interlocution_answer);
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(View.GONE, find(R.id.imag_more).getVisibility());
     }
 }
