@@ -82,7 +82,7 @@ public final class Cards {
                 int low = 8 + seed % 9;
                 w.addProperty("high", high + ".0");
                 w.addProperty("low", low + ".0");
-                if (i == 0) {
+                if (i == 0 && date.equals(today)) {
                     w.addProperty("wendu", String.valueOf(low + seed % (high - low + 1)));
                 }
                 w.addProperty("quality", QUALITY[seed % QUALITY.length]);
