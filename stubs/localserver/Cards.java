@@ -37,6 +37,11 @@ public final class Cards {
             "谷雨0420", "立夏0506", "小满0521", "芒种0606", "夏至0621", "小暑0707", "大暑0723", "立秋0808", "处暑0823", "白露0908",
             "秋分0923", "寒露1008", "霜降1023", "立冬1107", "小雪1122", "大雪1207", "冬至1222"};
     private static final String[] HOLIDAYS = {"元旦0101", "情人节0214", "妇女节0308", "劳动节0501", "儿童节0601", "国庆节1001", "圣诞节1225"};
+    /** Alipay services by name and the id of the service the app opens. */
+    private static final String[] ALIPAY = {"扫一扫10000007", "付款码20000056", "收钱20000123", "蚂蚁森林60000002"};
+    /** The phone settings a task names ("设置-" + the words matched, as TaskExecution's cases read). */
+    private static final Pattern SETTING = Pattern.compile("(打开|关闭)(手电|省电模式|热点|蓝牙|流量|nfc|wifi|gps|自动旋转|静音模式|镜子|勿扰模式"
+            + "|驾车模式|护眼模式|震动模式|飞行模式|自拍)|调[大小]音量|调[亮暗]光线|更换(铃声|主题|锁屏|桌面)|查看(联系人|通话记录|短信|邮件|相册|电量|流量)|截屏|息屏|清理加速");
 
     private Cards() {
     }
@@ -46,6 +51,9 @@ public final class Cards {
         String q = query == null ? "" : query.trim();
         Calendar now = Calendar.getInstance();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now.getTime());
+        Calendar asked = (Calendar) now.clone();
+        asked.add(Calendar.DAY_OF_MONTH, q.contains("后天") ? 2 : q.contains("明天") ? 1 : 0);
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(asked.getTime());
         JsonObject location = request != null && request.get("location") != null && request.get("location").isJsonObject()
                 ? request.getAsJsonObject("location") : null;
         String city = text(location, "city").replace("市", "");
@@ -57,12 +65,12 @@ public final class Cards {
         }
         Matcher m;
         if (q.contains("天气")) {
-            String place = cut(q, "今天", "明天", "未来", "几天", "三天", "一周", "天气", "怎么样", "如何", "的");
+            String place = cut(q, "今天", "明天", "后天", "未来", "几天", "三天", "一周", "天气", "怎么样", "如何", "的");
             place = place.isEmpty() ? (city.isEmpty() ? "深圳" : city) : place;
             int days = q.contains("未来") || q.contains("几天") || q.contains("一周") ? (q.contains("一周") ? 7 : 3) : 1;
             JsonObject r = response(0, "1200", "entitylist", "中国天气", q);
             for (int i = 0; i < days; i++) {
-                Calendar day = (Calendar) now.clone();
+                Calendar day = (Calendar) asked.clone();
                 day.add(Calendar.DAY_OF_MONTH, i);
                 int seed = Math.abs((place + day.get(Calendar.DAY_OF_YEAR)).hashCode());
                 JsonObject w = new JsonObject();
@@ -74,7 +82,7 @@ public final class Cards {
                 int low = 8 + seed % 9;
                 w.addProperty("high", high + ".0");
                 w.addProperty("low", low + ".0");
-                if (i == 0) {
+                if (i == 0 && date.equals(today)) {
                     w.addProperty("wendu", String.valueOf(low + seed % (high - low + 1)));
                 }
                 w.addProperty("quality", QUALITY[seed % QUALITY.length]);
@@ -86,6 +94,12 @@ public final class Cards {
                 a.addProperty("entity", place + w.get("date").getAsString() + w.get("type").getAsString());
             }
             recommend(r, place + "明天的天气", "weather", "weather");
+            return r;
+        }
+        if ((m = Pattern.compile("(\\S{2}座).*运势").matcher(q)).find()) {
+            int seed = Math.abs((m.group(1) + date).hashCode());
+            JsonObject r = response(0, "1250", "text", "星座运势", q);
+            item(r).addProperty("text", m.group(1) + date + "运势：综合" + (1 + seed % 5) + "星，幸运数字" + seed % 10);
             return r;
         }
         if (q.contains("笑话")) {
@@ -171,33 +185,89 @@ public final class Cards {
             a.addProperty("en", en.isEmpty() ? "(" + zh + ": no entry)" : en);
             return r;
         }
-        if (q.contains("闹钟") || q.contains("叫醒") || q.startsWith("打开") || q.startsWith("关闭") || q.startsWith("导航")) {
-            JsonObject r = response(0, "3000", "answer", "task", q);
-            JsonObject t = new JsonObject();
-            String value;
-            if (q.startsWith("导航")) {
-                String place = cut(q, "导航", "到", "去");
-                t.addProperty("task_type", "navigation");
-                t.addProperty("destination", place);
-                value = "好的，正在为您导航到" + place;
-            } else if (q.startsWith("打开") || q.startsWith("关闭")) {
-                t.addProperty("task_type", "设置-" + q);
-                value = "好的，正在为您" + q;
-            } else {
-                Matcher time = Pattern.compile("(\\d{1,2})[点:：](\\d{1,2}|半)?").matcher(q);
-                boolean found = time.find();
-                int hour = found ? Integer.parseInt(time.group(1)) : now.get(Calendar.HOUR_OF_DAY) + 1;
-                String minute = !found || time.group(2) == null ? "0" : time.group(2).equals("半") ? "30" : time.group(2);
-                hour += (q.contains("下午") || q.contains("晚上")) && hour < 12 ? 12 : 0;
-                t.addProperty("task_type", "alarm_clock");
-                t.addProperty("hour", String.valueOf(hour));
-                t.addProperty("minute", minute);
-                t.addProperty("flag", q.contains("每天") ? "1" : "0");
-                value = "好的，已为您设置" + hour + "点" + minute + "分的闹钟";
+        JsonObject t = new JsonObject();
+        String value = null;
+        if (q.startsWith("导航")) {
+            String place = cut(q, "导航", "到", "去");
+            t.addProperty("task_type", "navigation");
+            t.addProperty("destination", place);
+            value = "好的，正在为您导航到" + place;
+        } else if (q.contains("闹钟") || q.contains("叫醒")) {
+            Matcher time = Pattern.compile("(\\d{1,2})[点:：](\\d{1,2}|半)?").matcher(q);
+            boolean found = time.find();
+            int hour = found ? Integer.parseInt(time.group(1)) : now.get(Calendar.HOUR_OF_DAY) + 1;
+            String minute = !found || time.group(2) == null ? "0" : time.group(2).equals("半") ? "30" : time.group(2);
+            hour += (q.contains("下午") || q.contains("晚上")) && hour < 12 ? 12 : 0;
+            t.addProperty("task_type", "alarm_clock");
+            t.addProperty("hour", String.valueOf(hour));
+            t.addProperty("minute", minute);
+            t.addProperty("flag", q.contains("每天") ? "1" : "0");
+            value = "好的，已为您设置" + hour + "点" + minute + "分的闹钟";
+        } else if ((m = Pattern.compile("给(.+?)发(?:个|条|一条)?微信[，,]?(?:说|告诉他|告诉她)?(.*)$").matcher(q)).find()) {
+            t.addProperty("task_type", "wechat_send_msg");
+            t.addProperty("wechat_to", m.group(1));
+            t.addProperty("wechat_msg", m.group(2));
+            value = "好的，正在给" + m.group(1) + "发微信";
+        } else if ((m = Pattern.compile("(?:打车|叫车|打的|出租车)(?:去|到)(.+)$").matcher(q)).find()) {
+            t.addProperty("task_type", "take_taxi");
+            t.addProperty("destination", m.group(1));
+            value = "好的，正在为您叫车去" + m.group(1);
+        } else if ((m = Pattern.compile("^(.+?)(?:到|去|飞)(.+?)(火车|高铁|动车|飞机|机)票$")
+                .matcher(cut(q, "帮我", "预订", "订", "买", "一张", "今天", "明天", "后天", "的"))).find()) {
+            String kind = m.group(3).endsWith("机") ? "机票" : "火车票";
+            t.addProperty("task_type", kind.equals("机票") ? "flight_ticket_book" : "train_ticket_book");
+            t.addProperty("depCity", m.group(1));
+            t.addProperty("arrCity", m.group(2));
+            t.addProperty("goDate", date);
+            value = "好的，正在为您查找" + date + m.group(1) + "到" + m.group(2) + "的" + kind;
+        } else if ((m = Pattern.compile("^(.+?)(?:([一二三四五])星级?)?(?:酒店|宾馆)$")
+                .matcher(cut(q, "帮我", "预订", "订", "一家", "一间", "今天", "明天", "后天", "的"))).find()) {
+            Calendar out = (Calendar) asked.clone();
+            out.add(Calendar.DAY_OF_MONTH, 1);
+            t.addProperty("task_type", "reserve_hotel");
+            t.addProperty("hotel_city", m.group(1));
+            t.addProperty("hotel_stars", m.group(2) == null ? "" : m.group(2) + "星");
+            t.addProperty("check_in_date", date);
+            t.addProperty("check_out_date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(out.getTime()));
+            value = "好的，正在为您查找" + m.group(1) + "的酒店";
+        } else if ((m = Pattern.compile("美团(?:上|里)?(?:找|搜|看看|查)?(?:(.+?)的)?(.+)$").matcher(q)).find()) {
+            t.addProperty("task_type", "meituan_service");
+            t.addProperty("service_city", m.group(1) != null ? m.group(1) : city.isEmpty() ? "深圳" : city);
+            t.addProperty("service_id", m.group(2));
+            t.addProperty("service_area", text(location, "district"));
+            t.addProperty("sort_type", q.contains("最近") ? "distance" : "");
+            value = "好的，正在美团上为您找" + m.group(2);
+        } else if (q.contains("支付宝")) {
+            String service = cut(q, "用", "打开", "支付宝", "的");
+            t.addProperty("task_type", "alipay_service");
+            t.addProperty("app_id", "0");
+            for (String app : ALIPAY) {
+                if (app.substring(0, app.length() - 8).equals(service)) {
+                    t.addProperty("app_id", app.substring(app.length() - 8));
+                }
             }
+            value = "好的，正在打开支付宝" + service;
+        } else if ((m = Pattern.compile("(?:去|到)(.+?)的?(跟团游|自由行|旅游)$").matcher(q)).find()) {
+            t.addProperty("task_type", "xiecheng_travel");
+            t.addProperty("destination", m.group(1));
+            t.addProperty("travel_type", m.group(2));
+            t.addProperty("departure_city", city.isEmpty() ? "深圳" : city);
+            value = "好的，正在为您查找去" + m.group(1) + "的" + m.group(2);
+        } else if ((m = SETTING.matcher(q.toLowerCase(Locale.ROOT))).find()) {
+            t.addProperty("task_type", "设置-" + m.group());
+            value = "好的，正在为您" + m.group();
+        }
+        if (value != null) {
+            JsonObject r = response(0, "3000", "answer", "task", q);
             JsonObject a = item(r);
             a.addProperty("value", value);
             a.add("taskvalue", t);
+            return r;
+        }
+        if (q.contains("歌词")) {
+            String song = cut(q, "的歌词", "歌词");
+            JsonObject r = response(0, "1100", "text", "音乐", q);
+            item(r).addProperty("text", "《" + song + "》<br>演唱：歌手" + Math.abs(song.hashCode()) % 100 + "<br>歌词收录于" + today);
             return r;
         }
         if (q.contains("的歌") || q.contains("歌单") || q.contains("歌曲")) {
@@ -272,10 +342,11 @@ public final class Cards {
             }
             return r.getAsJsonArray("answer").size() > 0 ? r : chat(q, today);
         }
-        if ((m = Pattern.compile("(.)(字组词|组词|开头的词)").matcher(q)).find()) {
+        if ((m = Pattern.compile("(.)字?(组词|开头的词|组(\\d+)个词)").matcher(q)).find()) {
             JsonObject r = response(0, "1300", "entitylist", "spo", q);
             String tails = "人心情天地书画手山水花月风雨";
-            for (int i = 0; i < tails.length(); i++) {
+            int count = m.group(3) == null ? tails.length() : Math.min(Integer.parseInt(m.group(3)), tails.length());
+            for (int i = 0; i < count; i++) {
                 JsonObject a = item(r);
                 a.addProperty("entity", m.group(1) + tails.charAt(i));
                 a.addProperty("link", "https://hanyu.example/word/" + m.group(1) + tails.charAt(i));
@@ -293,10 +364,14 @@ public final class Cards {
             JsonObject yinyi = new JsonObject();
             yinyi.addProperty("meaning", "“" + word + "”的释义");
             StringBuilder sound = new StringBuilder();
-            for (String[] ch : CHARS) {
-                if (word.contains(ch[0])) {
-                    sound.append(sound.length() == 0 ? "" : " ").append(ch[1]);
+            for (int i = 0; i < word.length(); i++) {
+                for (String[] ch : CHARS) {
+                    if (ch[0].charAt(0) == word.charAt(i)) {
+                        sound.append(sound.length() == 0 ? "" : " ").append(ch[1]);
+                    }
                 }
+            }
+            for (String[] ch : CHARS) {
                 if (ch[0].equals(word)) {
                     yinyi.addProperty("sound", ch[1]);
                     yinyi.addProperty("meaning", ch[4]);
@@ -398,6 +473,20 @@ public final class Cards {
             }
             return r;
         }
+        if ((m = Pattern.compile("^(.+?)有哪些(.+)$").matcher(cut(q))).find()) {
+            JsonObject r = response(0, "2000", "answerlist", "spo", q);
+            for (int i = 1; i <= 3; i++) {
+                JsonObject a = item(r);
+                a.addProperty("value", m.group(1) + m.group(2) + i);
+                a.addProperty("desc", m.group(1) + "的" + m.group(2) + "之一，资料更新于" + today + "。");
+                a.addProperty("link", "https://baike.example/" + m.group(1) + m.group(2) + i);
+                if (i == 1) {
+                    a.addProperty("subject", m.group(1));
+                    a.addProperty("predicate", m.group(2));
+                }
+            }
+            return r;
+        }
         if (q.endsWith("是谁")) {
             String who = cut(q, "是谁");
             JsonObject r = response(0, "2000", "answer", "semirror", q);
@@ -438,6 +527,15 @@ public final class Cards {
         if (q.contains("你好") || q.contains("在吗")) {
             JsonObject r = response(0, "1992", "GuideList", null, q);
             item(r).addProperty("text", q + "！你可以这样问我：");
+            r.addProperty("avoice", q + "！你可以这样问我：");
+            return r;
+        }
+        if (cut(q).endsWith("吗")) {
+            JsonObject r = response(0, "4000", "text", "qapair", q);
+            JsonObject a = item(r);
+            a.addProperty("text", "“" + cut(q, "吗") + "”要看具体情况，以上整理于" + today + "。");
+            a.addProperty("show_flag", 1);
+            a.addProperty("link", "https://zhidao.example/q/" + q);
             return r;
         }
         if (q.contains("怎么") || q.contains("如何")) {
