@@ -27,13 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 import localserver.SpeechServer;
@@ -91,7 +89,7 @@ public class MainActivitySpeechTest {
         assertTrue(((TextView) dialog.findViewById(R.id.tv_count_down)).getText().toString().matches("5[89]`"));
         assertTrue("volume level " + loudest, loudest > 0);
         release();
-        waitFor(() -> cards().size() >= 2);
+        Microphone.waitFor(() -> cards().size() >= 2, 8000);
         assertTrue(!dialog.isShowing());
         assertEquals(1, posts.get());
         View question = list().getChildAt(0);
@@ -112,9 +110,9 @@ public class MainActivitySpeechTest {
         });
         Microphone.play((recorder, sample) -> true);
         holdFor(1000);
-        waitFor(() -> events().contains("asr.error--null"));
+        Microphone.waitFor(() -> Microphone.events().contains("asr.error--null"), 8000);
         assertEquals(1, posts.get());
-        assertTrue(events().contains("asr.error--null"));
+        assertTrue(Microphone.events().contains("asr.error--null"));
         Microphone.run(500);
         assertEquals(0, cards().size());
     }
@@ -123,8 +121,8 @@ public class MainActivitySpeechTest {
     public void silenceIsDroppedAndAPressOf500MsOrLessPostsNothing() {
         Microphone.play((recorder, sample) -> false);
         holdFor(1000);
-        waitFor(() -> events().contains("\"err_no\":3301"));
-        assertTrue(events(), events().contains("\"type\":\"final\""));
+        Microphone.waitFor(() -> Microphone.events().contains("\"err_no\":3301"), 8000);
+        assertTrue(Microphone.events(), Microphone.events().contains("\"type\":\"final\""));
         Microphone.run(500);
         assertEquals(0, cards().size());
 
@@ -154,15 +152,6 @@ public class MainActivitySpeechTest {
         Microphone.run(100);
     }
 
-    /** What IntelligentSpeechManager logs for each engine event it receives. */
-    private static String events() {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("onEvent")) {
-            all.append(item.msg).append('\n');
-        }
-        return all.toString();
-    }
-
     private ViewGroup list() {
         ViewGroup list = activity.findViewById(R.id.recycler_conversation);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -178,12 +167,5 @@ public class MainActivitySpeechTest {
             texts.add(String.join(" ", Shown.texts(list.getChildAt(i))));
         }
         return texts;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Microphone.run(0);
-        }
     }
 }

@@ -4,12 +4,15 @@ import android.media.AudioRecord;
 import android.os.Looper;
 
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLog;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 
 /** Feeds Robolectric's AudioRecord in real time: a 8000-amplitude tone where the script says loud, else silence. */
 final class Microphone {
@@ -40,6 +43,24 @@ final class Microphone {
     }
 
     private Microphone() {
+    }
+
+    /** What IntelligentSpeechManager logs for each engine event it receives. */
+    static String events() {
+        StringBuilder all = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("onEvent")) {
+            all.append(item.msg).append('\n');
+        }
+        return all.toString();
+    }
+
+    /** Lets time pass as {@link #run} does until the condition holds, failing after millis. */
+    static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(0);
+        }
+        assertTrue("timed out; engine events:\n" + events(), condition.getAsBoolean());
     }
 
     /** Lets millis pass, in real time for the recorders and the servers and on the main looper's clock. */

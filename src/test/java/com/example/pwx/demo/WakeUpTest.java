@@ -37,14 +37,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
@@ -100,28 +98,28 @@ public class WakeUpTest {
         shadowOf(settings.get()).receiveResult(overlay, Activity.RESULT_OK, null);
         startService(FloatingWindowService.class);
         inForeground(false);
-        waitFor(() -> tts.getSpokenTextList().contains("在呢"));
+        Microphone.waitFor(() -> tts.getSpokenTextList().contains("在呢"), 20000);
         View bubble = bubble();
         assertEquals(View.VISIBLE, bubble.getVisibility());
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Microphone.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 20000);
         String text = FloatingWindowService.getInstance().tvSpeakertext.getText().toString();
         assertTrue(text, text.matches("听到\\d+\\.\\d秒语音峰值78"));
-        assertTrue(events().contains("\"type\":\"partial\""));
+        assertTrue(Microphone.events().contains("\"type\":\"partial\""));
 
         // the answer opens the app, which asks the recognised text
         Intent launch = shadowOf(app).getNextStartedActivity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         inForeground(true);
-        waitFor(() -> spoken().stream().anyMatch(s -> s.contains(text) && !s.equals(text)));
+        Microphone.waitFor(() -> spoken().stream().anyMatch(s -> s.contains(text) && !s.equals(text)), 20000);
         assertEquals(text, ((TextView) activity.findViewById(R.id.question_msg)).getText().toString());
         Microphone.run(5000);
         assertEquals(View.GONE, bubble.getVisibility());
 
         // back in the background, listening has started again: the second burst wakes the app
         inForeground(false);
-        waitFor(() -> count("wp.silence") == 2);
+        Microphone.waitFor(() -> count("wp.silence") == 2, 20000);
         // after the silent question it listens again; the switch turned off closes that microphone
-        waitFor(() -> heard.size() == 5);
+        Microphone.waitFor(() -> heard.size() == 5, 20000);
         wakeUp.performClick();
         Service trace = startService(TraceServiceImpl.class);
         Microphone.run(5000);
@@ -140,7 +138,7 @@ public class WakeUpTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(shadowOf(app).getNextStartedService());
         assertTrue(heard.isEmpty());
-        assertFalse(events().contains("wp."));
+        assertFalse(Microphone.events().contains("wp."));
     }
 
     @Test
@@ -155,7 +153,7 @@ public class WakeUpTest {
         com.example.pwx.demo.global.Contant.isWakeUpFinish = false;
         CommonConfig.setWakeUp(true);
         startService(TraceServiceImpl.class);
-        waitFor(() -> events().contains("wp.error"));
+        Microphone.waitFor(() -> Microphone.events().contains("wp.error"), 20000);
         assertEquals(View.GONE, bubble().getVisibility());
         assertTrue(com.example.pwx.demo.global.Contant.isWakeUpFinish);
     }
@@ -166,7 +164,7 @@ public class WakeUpTest {
         Microphone.play((recorder, sample) -> recorder == 0 && sample >= 48000 && sample < 54400);
         turnWakeUpOn();
         View bubble = bubble();
-        while (!events().contains("asr.error")) {
+        while (!Microphone.events().contains("asr.error")) {
             Microphone.run(20);
             assertEquals(View.GONE, bubble.getVisibility());
         }
@@ -228,23 +226,6 @@ public class WakeUpTest {
     }
 
     private static int count(String event) {
-        return events().split(event, -1).length - 1;
-    }
-
-    /** What IntelligentSpeechManager logs for each engine event it receives. */
-    private static String events() {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("onEvent")) {
-            all.append(item.msg).append('\n');
-        }
-        return all.toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Microphone.run(0);
-        }
-        assertTrue("timed out; engine events:\n" + events(), condition.getAsBoolean());
+        return Microphone.events().split(event, -1).length - 1;
     }
 }
