@@ -47,7 +47,7 @@ public class SpeechUtil {
     //音频文件流的发送状态
     private boolean isNeedProcessSend = false;
     private boolean needAutoStop = false;
-    private boolean hasStoped = false;
+    private boolean hasStoped = true;
     private boolean hasStarted = false;
     private static boolean DEBUG = true;
     private int maxTimeNum = 0;
@@ -137,18 +137,19 @@ public class SpeechUtil {
     }
 
     public void stopRecording() {
-        // This runs once per session. Because hasStoped starts false, a stop before any start also
-        // runs.
+        // This runs once per session. Because hasStoped starts true, a stop before any start does
+        // nothing.
         if (!hasStoped) {
             hasStoped = true;
             hasStarted = false;
             maxTimeNum = 0;
-            // Cancel the pending delayed partial post so it cannot fire after the final one.
+            stopTime = System.currentTimeMillis();
+            recorder.stopRecording();
+            // Cancel the pending delayed partial post so it cannot fire after the final one. The
+            // recording thread has ended here, so no chunk arms another.
             if(timerRun != null){
                 timerHandler.removeCallbacks(timerRun);
             }
-            stopTime = System.currentTimeMillis();
-            recorder.stopRecording();
             // In auto-stop mode the final post is sent only if a partial post already went out.
             if (needAutoStop && hasPost) {
                 runJsonPostMethod(FileConstants.TYPE_AUDIO_FINAL);

@@ -39,7 +39,7 @@ public class DevInfo {
                 if( tmDevice !=null && tmDevice.length()!= 0 &&tmSerial!=null && tmSerial.length()!= 0 ) {
                     // High 64 bits come from the ANDROID_ID hash. The low 64 put the device-id
                     // hash in the upper 32 bits, OR'd with the SIM serial hash.
-                    UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+                    UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
                     uniqueId = deviceUuid.toString();
                 } else {
                     uniqueId = null;

@@ -52,7 +52,7 @@ public class EventManagerAsr implements EventManager, SpeechUtil.SpeechReconCall
                             @Override
                             public void run() {
                                 if (eventListener != null) {
-                                    Log.v(TAG, initException.getMessage());
+                                    Log.v(TAG, String.valueOf(initException.getMessage()));
                                     eventListener.onEvent("asr.finish", initException.getMessage(), null, 0, 0);
                                     eventListener.onEvent("asr.exit", initException.getMessage(), null, 0, 0);
                                 }

@@ -299,6 +299,9 @@ public class SpeechRecognizerWp {
                             startRecog(audioq);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            // stop() or cancel() interrupted the sleep: end as an interrupted
+                            // session, which posts no final audio.
+                            break;
                         }
                     }
                     //两个条件，1.计时器结束，2.静音判断
@@ -501,7 +504,8 @@ public class SpeechRecognizerWp {
             if (audioq != null){
                 int countLength = 0;
                 Object[] temp = audioq.toArray();
-                for (int i = 0; i<temp.length; i++ ){
+                // Blocks queued after newbyte was sized wait for the next post.
+                for (int i = 0; i<temp.length && countLength < newbyte.length; i++ ){
                     //asr发过来的是short队列，此处转成byte[]
                     byte[] c = toBytes(((short[])temp[i]));
                     System.arraycopy(c, 0, newbyte, countLength, c.length);

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import localserver.LocalServer;
 
@@ -169,6 +170,22 @@ public class WakeUpTest {
             assertEquals(View.GONE, bubble.getVisibility());
         }
         assertTrue(tts.getSpokenTextList().contains("在呢"));
+    }
+
+    @Test
+    public void stopDuringTheSecondAfterTheWakeWordPostsNothing() {
+        // once wake listening runs, the wake word, then speech going on for 5 s
+        AtomicLong speakAt = new AtomicLong(Long.MAX_VALUE);
+        Microphone.play((recorder, sample) -> System.currentTimeMillis() - speakAt.get() >= 0
+                && System.currentTimeMillis() - speakAt.get() < 5000);
+        turnWakeUpOn();
+        speakAt.set(System.currentTimeMillis());
+        Microphone.waitFor(() -> Microphone.events().contains("wp.data"), 20000);
+        long start = System.currentTimeMillis();
+        IntelligentSpeechManager.getInstance().stopHWWarkUp();
+        assertTrue(System.currentTimeMillis() - start < 1000);
+        Microphone.run(3000);
+        assertFalse(Microphone.events(), Microphone.events().contains("asr.end"));
     }
 
     @Implements(AudioRecord.class)
