@@ -91,6 +91,10 @@ public class FloatingWindowService extends Service {
             // mWindowManager is always assigned before mFloatView, so it is non-null here.
             mWindowManager.removeView(mFloatView);
         }
+        if(runnable!=null){
+            handler.removeCallbacks(runnable);
+        }
+        IntelligentSpeechManager.getInstance().setSpeechResultText(null);
     }
 
     @Override

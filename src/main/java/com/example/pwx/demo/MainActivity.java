@@ -558,6 +558,7 @@ public class MainActivity extends BaseSpeechActivity<MainPresenterImpl> implemen
         TtsUtil.getInstance().onDestroy();
         unregisterReceiver(broadcastReceiver);
         CheckUpdateVersionUtil.getInstance(this).unRegisterReceiver();
+        if (mdDisposable != null) mdDisposable.dispose();
     }
 
     @Override

@@ -567,6 +567,10 @@ public class AnswerBean {
                 sb.append(str);
                 sb.append(",");
             }
+            // No comma after the last object: the wrapped array would read it as one more, null, element.
+            if (sb.length() > 0) {
+                sb.deleteCharAt(sb.length() - 1);
+            }
             return sb.toString();
         }
     }
@@ -576,6 +580,8 @@ public class AnswerBean {
         public List<String> convertToEntityProperty(String databaseValue) {
             if (databaseValue == null) {
                 return null;
+            } else if (databaseValue.isEmpty()) {
+                return new ArrayList<>();
             } else {
                 List<String> list = Arrays.asList(databaseValue.split(","));
                 return list;

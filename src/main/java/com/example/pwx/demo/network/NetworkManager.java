@@ -74,29 +74,29 @@ public class NetworkManager {
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             }
             builder.addInterceptor(loggingInterceptor);
-
-            if (baseUrl.startsWith("https")) {
-                try {
-                    SSLSocketFactory ssf = SecureSSLSocketFactory.getInstance(SpeechInteractionApplication.getInstance().getApplicationContext());
-                    X509TrustManager xtm = new SecureX509TrustManager(SpeechInteractionApplication.getInstance().getApplicationContext());
-                    builder.sslSocketFactory(ssf, xtm);
-                    builder.hostnameVerifier(SecureSSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    LogUtil.e("TAG", "" + e.getMessage());
-                }
-            }
-            //设置请求头部信息
-            Interceptor interceptor = new Interceptor() {
-                @Override
-                public Response intercept(Interceptor.Chain chain) throws IOException {
-                    Request request = chain.request().newBuilder().addHeader("Content-Type","application/json" )
-                            .addHeader("Authorization",  TokenUtil.getToken()).build();
-                    return chain.proceed(request);
-                }
-            };
-            builder.addInterceptor(interceptor);
         }
+
+        if (baseUrl.startsWith("https")) {
+            try {
+                SSLSocketFactory ssf = SecureSSLSocketFactory.getInstance(SpeechInteractionApplication.getInstance().getApplicationContext());
+                X509TrustManager xtm = new SecureX509TrustManager(SpeechInteractionApplication.getInstance().getApplicationContext());
+                builder.sslSocketFactory(ssf, xtm);
+                builder.hostnameVerifier(SecureSSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
+            } catch (Exception e) {
+                e.printStackTrace();
+                LogUtil.e("TAG", "" + e.getMessage());
+            }
+        }
+        //设置请求头部信息
+        Interceptor interceptor = new Interceptor() {
+            @Override
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request().newBuilder().addHeader("Content-Type","application/json" )
+                        .addHeader("Authorization",  TokenUtil.getToken()).build();
+                return chain.proceed(request);
+            }
+        };
+        builder.addInterceptor(interceptor);
         OkHttpClient client = builder.build();
 
         // 组装Retrofit
@@ -199,7 +199,7 @@ public class NetworkManager {
 
     //发送地理位置信息
     public static void sendLocationInfor(String uid, double x_coordinate, double y_coordinate, Callback<ReturnMsgBean> callBack) {
-        QueryService service = getQueryService(ServerAddress.of("http://203.0.113.10:8001"));
+        QueryService service = getQueryService(ServerAddress.of("https://203.0.113.10:8001"));
         Map<String, String> params = new HashMap<>();
         params.put("x_coordinate", x_coordinate + "");
         params.put("y_coordinate", y_coordinate + "");

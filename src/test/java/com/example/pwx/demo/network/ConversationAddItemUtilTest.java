@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.example.pwx.demo.SpeechInteractionApplication;
 import com.example.pwx.demo.bean.AnswerBean;
 import com.example.pwx.demo.bean.BaseResponse;
+import com.example.pwx.demo.bean.CalenderBean;
 import com.example.pwx.demo.bean.RelatedSong;
 import com.example.pwx.demo.bean.greendao.BaseResponseDao;
 import com.example.pwx.demo.bean.greendao.DaoSession;
@@ -75,6 +76,16 @@ public class ConversationAddItemUtilTest {
         assertEquals("明天呢", row.getRecommend().get(0).getQuery());
         assertEquals("k", row.getRecommend().get(0).getBot_key());
         assertEquals(1, row.getRelatedSongList().size());
+    }
+
+    @Test
+    public void answerRowKeepsItsCalendarDaysWithoutAnExtraOne() {
+        AnswerBean answer = new Gson().fromJson("{\"calendar\":[{\"id\":\"2020-02-01\"},{\"id\":\"2020-02-02\"}]}", AnswerBean.class);
+        session.getAnswerBeanDao().insert(answer);
+        session.clear();
+        List<CalenderBean> days = session.getAnswerBeanDao().loadAll().get(0).getCalendar();
+        assertEquals(2, days.size());
+        assertEquals("2020-02-02", days.get(1).getId());
     }
 
     @Test
