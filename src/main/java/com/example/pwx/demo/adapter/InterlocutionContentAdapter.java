@@ -413,7 +413,7 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
             tvCity.setText("" + answerBeanList.get(0).getWeather().getCity());
         }
         //判断是否传输过来当天的当前气温
-        if (!TextUtils.isEmpty(answerBeanList.get(0).getWeather().getWendu()) && answerBeanList.get(0).getWeather().getDate().contains("" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH))) {
+        if (!TextUtils.isEmpty(answerBeanList.get(0).getWeather().getWendu()) && answerBeanList.get(0).getWeather().getDate().matches("(.*\\D)?" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "(\\D.*)?")) {
             //显示当前时间气温还有最高，最低气温
             TextView tvHigthLowTemperature = view.findViewById(R.id.tv_hight_and_low_temperature);
             tvTemperature.setText("" + answerBeanList.get(0).getWeather().getWendu());

@@ -63,6 +63,9 @@ public class InterlocutionEntityAdapter extends BaseRecycleAdapter<Interlocution
             if (answerBeans.get(position).getImg() != null) {
                 // Glide shows ic_log while loading, on a load error, and when the model is null.
                 Glide.with(context).load(answerBeans.get(position).getImg()).apply(new RequestOptions().placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(interlocutionEntityViewHolder.imgEntity);
+            } else {
+                Glide.with(context).clear(interlocutionEntityViewHolder.imgEntity);
+                interlocutionEntityViewHolder.imgEntity.setImageResource(R.mipmap.ic_log);
             }
             String name;
             // The display name prefers getEntityBean() and falls back to getValue().
@@ -78,6 +81,8 @@ public class InterlocutionEntityAdapter extends BaseRecycleAdapter<Interlocution
             } else {
                 interlocutionEntityViewHolder.tvEntityDec.setText(answerBeans.get(position).getDesc());
                 interlocutionEntityViewHolder.tvEntityTitle.setText(name);
+                // The layout's four lines, less one for each extra line shown below.
+                interlocutionEntityViewHolder.tvEntityDec.setMaxLines(4);
                 if (answerBeans.get(position).getDirector() != null && answerBeans.get(position).getDirector().size() > 0) {
                     interlocutionEntityViewHolder.tvEntityDirector.setVisibility(View.VISIBLE);
                     // Directors are joined with "、", so ["A", "B", "C"] gives "A、B、C".
@@ -95,16 +100,22 @@ public class InterlocutionEntityAdapter extends BaseRecycleAdapter<Interlocution
                     // example, a max of 4 drops to 2 when both director and release date are
                     // shown.
                     interlocutionEntityViewHolder.tvEntityDec.setMaxLines(interlocutionEntityViewHolder.tvEntityDec.getMaxLines() - 1);
+                } else {
+                    interlocutionEntityViewHolder.tvEntityDirector.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(answerBeans.get(position).getRegionalReleaseDate())) {
                     interlocutionEntityViewHolder.tvEntityRelateDate.setVisibility(View.VISIBLE);
                     interlocutionEntityViewHolder.tvEntityRelateDate.setText("上映时间：" + answerBeans.get(position).getRegionalReleaseDate());
                     interlocutionEntityViewHolder.tvEntityDec.setMaxLines(interlocutionEntityViewHolder.tvEntityDec.getMaxLines() - 1);
 
+                } else {
+                    interlocutionEntityViewHolder.tvEntityRelateDate.setVisibility(View.GONE);
                 }
                 // The divider is hidden under the last item only.
                 if (answerBeans.size() - 1 == position) {
                     interlocutionEntityViewHolder.vLine.setVisibility(View.GONE);
+                } else {
+                    interlocutionEntityViewHolder.vLine.setVisibility(View.VISIBLE);
                 }
             }
             // The name is copied to a final local so the anonymous listener can capture it.

@@ -48,15 +48,19 @@ public class InterlocutionGoodsAdapter extends BaseRecycleAdapter<InterlocutionG
         if (answerBeans.size() > 0 && answerBeans.get(position) != null) {
             if (answerBeans.get(position).getImg() != null) {
                 Glide.with(context).load(answerBeans.get(position).getImg()).apply(new RequestOptions().placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(interlocutionEntityViewHolder.imgEntity);
+            } else {
+                Glide.with(context).clear(interlocutionEntityViewHolder.imgEntity);
+                interlocutionEntityViewHolder.imgEntity.setImageResource(R.mipmap.ic_log);
             }
             // The title falls back to an empty string when getEntityBean() is null.
             interlocutionEntityViewHolder.tvGoodsTitle.setText(answerBeans.get(position).getEntityBean() != null ? answerBeans.get(position).getEntityBean() : "");
-            // Price and spec lines are set only when a goods bean exists. Otherwise these views
-            // keep what they showed before.
+            // Price and spec lines are set only when a goods bean exists. Otherwise the price is
+            // empty and the spec lines are hidden.
             if (answerBeans.get(position).getGoodsBean() != null) {
                 // A null price shows as empty. Otherwise the text is "价格：¥" plus the price with
-                // every ".0" removed, so "1999.0" becomes "1999".
-                interlocutionEntityViewHolder.tvGoodsPrice.setText((answerBeans.get(position).getGoodsBean() != null && answerBeans.get(position).getGoodsBean().getPrice() == null) ? "" : "价格：¥" + answerBeans.get(position).getGoodsBean().getPrice().replace(".0", ""));
+                // the trailing zeros after its point removed, so "1999.0" becomes "1999" and
+                // "10.50" becomes "10.5".
+                interlocutionEntityViewHolder.tvGoodsPrice.setText((answerBeans.get(position).getGoodsBean() != null && answerBeans.get(position).getGoodsBean().getPrice() == null) ? "" : "价格：¥" + answerBeans.get(position).getGoodsBean().getPrice().replaceAll("(\\.\\d*[1-9])0+$|\\.0+$", "$1"));
                 // Each spec line follows one pattern. It is visible only for a non-empty value,
                 // and its text is the label plus the value, or empty for null.
                 interlocutionEntityViewHolder.tvBeforeCamora.setVisibility(answerBeans.get(position).getGoodsBean().getBeforCamera() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBeforCamera()) ? View.VISIBLE : View.GONE);
@@ -76,6 +80,14 @@ public class InterlocutionGoodsAdapter extends BaseRecycleAdapter<InterlocutionG
 
                 interlocutionEntityViewHolder.tvBaletery.setVisibility(answerBeans.get(position).getGoodsBean().getBatteryCapacity() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBatteryCapacity()) ? View.VISIBLE : View.GONE);
                 interlocutionEntityViewHolder.tvBaletery.setText(answerBeans.get(position).getGoodsBean().getBatteryCapacity() != null ? "电池容量：" + answerBeans.get(position).getGoodsBean().getBatteryCapacity() : "");
+            } else {
+                interlocutionEntityViewHolder.tvGoodsPrice.setText("");
+                interlocutionEntityViewHolder.tvBeforeCamora.setVisibility(View.GONE);
+                interlocutionEntityViewHolder.tvBackCamora.setVisibility(View.GONE);
+                interlocutionEntityViewHolder.tvScreenRecolution.setVisibility(View.GONE);
+                interlocutionEntityViewHolder.tvScreenSize.setVisibility(View.GONE);
+                interlocutionEntityViewHolder.tvCpu.setVisibility(View.GONE);
+                interlocutionEntityViewHolder.tvBaletery.setVisibility(View.GONE);
             }
             // A click opens the item's link in LinkingWebActivity only when the link is non-empty.
             // The context must be an Activity for the cast.

@@ -42,10 +42,11 @@ public class InterlocutionGoodsParamsAdapter extends BaseRecycleAdapter<Interloc
         // binding.
         interlocutionEntityViewHolder.tvParam1.setTag(position);
         if (list.size() > 0 && position == (Integer) interlocutionEntityViewHolder.tvParam1.getTag()) {
-            // Positions 0 and 2 get a "¥" prefix with ".0" removed, in orange-red, so "2999.0"
-            // shows as "¥2999". Other positions show the string, or "--" when empty, in gray.
+            // Positions 0 and 2 get a "¥" prefix with the trailing zeros after the point removed,
+            // in orange-red, so "2999.0" shows as "¥2999" and "2999.50" as "¥2999.5". Other
+            // positions show the string, or "--" when empty, in gray.
             if (position==0 || position == 2) {
-                interlocutionEntityViewHolder.tvParam1.setText("\u00A5" + list.get(position).replace(".0", ""));
+                interlocutionEntityViewHolder.tvParam1.setText("\u00A5" + list.get(position).replaceAll("(\\.\\d*[1-9])0+$|\\.0+$", "$1"));
                 interlocutionEntityViewHolder.tvParam1.setTextColor(context.getResources().getColor(R.color.orangered));
             } else {
                 if (!TextUtils.isEmpty(list.get(position))) {

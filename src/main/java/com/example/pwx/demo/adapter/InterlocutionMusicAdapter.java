@@ -63,7 +63,7 @@ public class InterlocutionMusicAdapter extends BaseRecycleAdapter<InterlocutionM
             // is shown.
             interlocutionEntityViewHolder.tvEntityMusic.setText(answerBeans.get(i).getEntityBean() + "");
 
-            // The artist/album row is made visible only when at least one of the two lists has an
+            // The artist/album row is visible only when at least one of the two lists has an
             // entry; only the first entry of each is used.
             if ((answerBeans.get(i).getArtistList() != null && answerBeans.get(i).getArtistList().size() > 0) ||
                     (answerBeans.get(i).getAlbumList() != null && answerBeans.get(i).getAlbumList().size() > 0)
@@ -83,10 +83,12 @@ public class InterlocutionMusicAdapter extends BaseRecycleAdapter<InterlocutionM
                                 (answerBeans.get(i).getAlbumList() != null && answerBeans.get(i).getAlbumList().size() > 0) ?
                                         answerBeans.get(i).getAlbumList().get(0) + "" : "");
 
+            } else {
+                interlocutionEntityViewHolder.llMusice.setVisibility(View.GONE);
             }
 
 
-            // The play button is made visible only when there is at least one play URL, and a
+            // The play button is visible only when there is at least one play URL, and a
             // click always opens the first one.
             if (answerBeans.get(i).getPlayList_url() != null && answerBeans.get(i).getPlayList_url().size() > 0) {
                 interlocutionEntityViewHolder.imagePlayMusic.setVisibility(View.VISIBLE);
@@ -98,6 +100,8 @@ public class InterlocutionMusicAdapter extends BaseRecycleAdapter<InterlocutionM
                         UriUtils.openAPP(context, answerBeans.get(i).getPlayList_url().get(0), "");
                     }
                 });
+            } else {
+                interlocutionEntityViewHolder.imagePlayMusic.setVisibility(View.GONE);
             }
 
         }

@@ -58,9 +58,12 @@ public class InterlocutionPOIAdapter extends BaseRecycleAdapter<InterlocutionPOI
         interlocutionPOIViewHolder.tvEntityTitle.setTag(i);
         if (answerBeans.size() > 0 && answerBeans.get(i) != null && i == ((int) interlocutionPOIViewHolder.tvEntityTitle.getTag())) {
             // The image is requested only when it is non-null; ic_log stands in while loading, on
-            // error and for a null model.
+            // error and for a null image.
             if (answerBeans.get(i).getImg()!= null) {
                 Glide.with(context).load(answerBeans.get(i).getImg()).apply(new RequestOptions().placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(interlocutionPOIViewHolder.imgName);
+            } else {
+                Glide.with(context).clear(interlocutionPOIViewHolder.imgName);
+                interlocutionPOIViewHolder.imgName.setImageResource(R.mipmap.ic_log);
             }
 
             POIBean poiBean = answerBeans.get(i).getPoi();
@@ -78,9 +81,10 @@ public class InterlocutionPOIAdapter extends BaseRecycleAdapter<InterlocutionPOI
             // Reads as distance, then " | ", then area and street joined by "-".
             String strPosition = poiBean != null ? poiBean.getDistance() + "" + " | " + poiBean.getArea() + "-" + poiBean.getStreet() : "";
             interlocutionPOIViewHolder.tvGeographicalPosition.setText(strPosition);
-            // ".0" is stripped from count and price, e.g. "120.0" and "35.0" give "120 条评论 | 人均
-            // ¥35"; with no comment count the whole line is empty even when a price exists.
-            String strCuisine = poiBean == null || TextUtils.isEmpty(poiBean.getComment_num()) ? "" : poiBean.getComment_num().replace(".0", "") + " 条评论 " + (TextUtils.isEmpty(poiBean.getAverage_price()) ? "" : ("| 人均 ¥" + poiBean.getAverage_price().replace(".0", "")));
+            // ".0" is stripped from the count and the trailing zeros after the point from the
+            // price, e.g. "120.0" and "35.0" give "120 条评论 | 人均 ¥35"; with no comment count the
+            // whole line is empty even when a price exists.
+            String strCuisine = poiBean == null || TextUtils.isEmpty(poiBean.getComment_num()) ? "" : poiBean.getComment_num().replace(".0", "") + " 条评论 " + (TextUtils.isEmpty(poiBean.getAverage_price()) ? "" : ("| 人均 ¥" + poiBean.getAverage_price().replaceAll("(\\.\\d*[1-9])0+$|\\.0+$", "$1")));
             interlocutionPOIViewHolder.tvCuisine.setText(strCuisine);
             interlocutionPOIViewHolder.llEntity.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -53,7 +53,7 @@ public class InterlocutionPoetryAdapter extends BaseRecycleAdapter<Interlocution
             // its string form.
             interlocutionEntityViewHolder.tvPoetryContent.setText(answerBeans.get(i).getEntityBean() + "");
 
-            // Title and author are set only when getChinese is non-null.
+            // Title and author are set only when getChinese is non-null, and emptied otherwise.
             if (answerBeans.get(i).getChinese() != null) {
 
                 // The title is wrapped in book-title marks, e.g. "X" becomes "《X》".
@@ -66,6 +66,9 @@ public class InterlocutionPoetryAdapter extends BaseRecycleAdapter<Interlocution
                     interlocutionEntityViewHolder.tvPoetryAuthor.setText("[" + answerBeans.get(i).getChinese().getPeriod() + "]" + TextUtil.isEmpty(answerBeans.get(i).getChinese().getAuthor()));
                 }
 
+            } else {
+                interlocutionEntityViewHolder.tvPoetryTitle.setText("");
+                interlocutionEntityViewHolder.tvPoetryAuthor.setText("");
             }
 
         }

@@ -50,10 +50,12 @@ public class InterlocutionTermsAdapter extends RecyclerView.Adapter<Interlocutio
                 // String concatenation accepts any value; a null entity shows as "null".
                 interlocutionEntityViewHolder.tvWord.setText("" + answerBeans.get(position).getEntityBean());
             }
-            // Positions 2, 5, 8 and so on do not set the divider; positions 0, 1, 3, 4 make it
+            // Positions 2, 5, 8 and so on hide the divider; positions 0, 1, 3, 4 make it
             // visible.
             if ((position + 1) % 3 != 0){
                 interlocutionEntityViewHolder.vLine.setVisibility(View.VISIBLE);
+            } else {
+                interlocutionEntityViewHolder.vLine.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -60,7 +60,8 @@ public class InterlocutionWeatherAdapter extends RecyclerView.Adapter<Interlocut
                 String type = answerBeans.get(position).getWeather().getType();
                 // equals matches a single condition, and contains("转…") matches a change ending in
                 // that condition. The first matching branch wins, so "小雨转大雨" gets the heavy-rain
-                // icon. Reordering branches changes which icon mixed types get.
+                // icon. Reordering branches changes which icon mixed types get. Any other type
+                // shows no icon.
                 if (type.equals("阴") || type.contains("转阴")) {
                     interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_shade);
                 }else if (type.equals("晴") || type.contains("转晴")) {
@@ -87,6 +88,8 @@ public class InterlocutionWeatherAdapter extends RecyclerView.Adapter<Interlocut
                     interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_cloudy);
                 }else if (type.equals("沙尘暴") || type.contains("转沙尘暴")) {
                     interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_sand_storm);
+                } else {
+                    interlocutionEntityViewHolder.imageWeather.setImageDrawable(null);
                 }
             }
         }

@@ -262,4 +262,54 @@ public class InterlocutionContentAdapterTest {
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, find(R.id.imag_more).getVisibility());
     }
+
+    /** Binds the card list's row {@code row} again, to the item at {@code position}, as the list does when it reuses a row. */
+    private View rebind(int row, int position) {
+        RecyclerView rows = find(R.id.rcyl_interlocution_answer);
+        RecyclerView.ViewHolder holder = rows.getChildViewHolder(rows.getChildAt(row));
+        rows.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void reusedRowsShowOnlyTheLinesOfTheirNewItem() throws Exception {
+        BaseResponse films = ask("推荐电影");
+        films.getAnswer().get(1).setDirector(null);
+        films.getAnswer().get(1).setRegionalReleaseDate(null);
+        show(films);
+        View row = rebind(0, 0);
+        assertEquals(2, ((TextView) row.findViewById(R.id.tv_entity_dec)).getMaxLines());
+        rebind(0, 1);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_entity_director).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_entity_relate_date).getVisibility());
+        assertEquals(4, ((TextView) row.findViewById(R.id.tv_entity_dec)).getMaxLines());
+
+        BaseResponse songs = ask("周杰伦的歌");
+        songs.getAnswer().get(1).setArtistList(null);
+        songs.getAnswer().get(1).setAlbumList(null);
+        songs.getAnswer().get(1).setPlayList_url(null);
+        show(songs);
+        row = rebind(0, 1);
+        assertEquals(View.GONE, row.findViewById(R.id.ll_musice).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.image_play_music).getVisibility());
+    }
+
+    @Test
+    public void pricesLoseOnlyTheZerosAfterTheirPoint() throws Exception {
+        BaseResponse goods = ask("我想买华为手机");
+        goods.getAnswer().get(0).getGoodsBean().setPrice("3999.00");
+        goods.getAnswer().get(1).getGoodsBean().setPrice("1999.05");
+        show(goods);
+        RecyclerView rows = find(R.id.rcyl_interlocution_answer);
+        assertEquals("价格：¥3999", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_goods_price)).getText().toString());
+        assertEquals("价格：¥1999.05", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_goods_price)).getText().toString());
+
+        BaseResponse compare = ask("华为和小米对比");
+        compare.getAnswer().get(0).getGoodsBean().setPrice("3988.00");
+        compare.getAnswer().get(1).getGoodsBean().setPrice("2999.50");
+        show(compare);
+        RecyclerView cells = find(R.id.recycle_goods_params);
+        assertEquals("\u00A53988", ((TextView) cells.getChildAt(0)).getText().toString());
+        assertEquals("\u00A52999.5", ((TextView) cells.getChildAt(2)).getText().toString());
+    }
 }
