@@ -1,7 +1,8 @@
 // Stand-in for com.huawei.dnsbackup.openapi.DNSOpenPort (Huawei DNS-backup SDK). It answers from this
 // machine's own resolution of the domain, leaving out the address that failed. The system property
-// "dnsbackup.hosts" ("domain=address,domain2=address2") names the answer for a domain instead: an IPv4
-// address is answered as type A, a host name as type CNAME (so a retry can be pointed at this machine).
+// "dnsbackup.hosts" ("domain=address,domain2=address2;address3") names the answers for a domain instead, in
+// order: an IPv4 address is answered as type A, a host name as type CNAME (so a retry can be pointed at this
+// machine).
 package com.huawei.dnsbackup.openapi;
 
 import android.content.Context;
@@ -29,7 +30,9 @@ public final class DNSOpenPort {
         List<Address> answers = new ArrayList<>();
         String named = named(domain);
         if (named != null) {
-            answers.add(new Address(named.matches("\\d{1,3}(\\.\\d{1,3}){3}") ? "A" : "CNAME", named));
+            for (String one : named.split(";")) {
+                answers.add(new Address(one.matches("\\d{1,3}(\\.\\d{1,3}){3}") ? "A" : "CNAME", one));
+            }
         } else {
             try {
                 for (InetAddress address : InetAddress.getAllByName(domain)) {

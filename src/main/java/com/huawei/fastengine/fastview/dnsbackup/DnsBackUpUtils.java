@@ -178,7 +178,8 @@ public class DnsBackUpUtils {
             // 得到要请求的host
             URL myUrl = new URL(url);
             String host = myUrl.getHost();
-            // Only code 1 sends a query; -1, 0 and -2 all end with RETCODE false.
+            // Only code 1 sends a query; 0 hands out the next cached address; -1 and -2 end with
+            // RETCODE false.
             if (DnsBackUpUtils.DNSREQUEST == code) {
                 String failIp = null;
                 String[] ips = IpUtils.parseHostGetIPAddress(host);
@@ -220,6 +221,10 @@ public class DnsBackUpUtils {
                     result.put(HOST, addressList.get(cursor++).getAddress());
                     result.put(RETCODE, true);
                 }
+            } else if (DnsBackUpUtils.NEXTADDRESSCURSOR == code) {
+                result.put(TYPE, addressList.get(cursor).getType());
+                result.put(HOST, addressList.get(cursor++).getAddress());
+                result.put(RETCODE, true);
             } else {
                 result.put(RETCODE, false);
             }

@@ -58,5 +58,9 @@ public class RpkInfoQuerierTest {
         // A CNAME answer: the URL is rebuilt with that host name (port and path kept).
         System.setProperty(DNSOpenPort.SETTING, host + "=localhost");
         assertEquals("News", querier.getAppName(RuntimeEnvironment.getApplication(), "com.fastapp.news"));
+
+        // Several addresses: the first refuses (nothing listens on 127.0.0.2), the next one answers.
+        System.setProperty(DNSOpenPort.SETTING, host + "=127.0.0.2;127.0.0.1");
+        assertEquals("News", querier.getAppName(RuntimeEnvironment.getApplication(), "com.fastapp.news"));
     }
 }
