@@ -139,12 +139,12 @@ public class PolicyWebviewActivity extends Activity implements View.OnClickListe
                 return true;
             }
             // 为 mailto 开头的跳转到邮件客户端
-            if (url.contains(MAILTO)) {
+            if (url.startsWith(MAILTO)) {
                 sendEmail(url);
                 return true;
             }
             // 为 callto 开头的跳转到拨号
-            if (url.contains(CALLTO)) {
+            if (url.startsWith(CALLTO)) {
                 if (!TextUtils.isEmpty(url)) {
                     // Only the part between the first and second colon is kept, e.g.
                     // "callto:12345" dials "tel:12345". A URL without a colon opens nothing and
@@ -204,8 +204,7 @@ public class PolicyWebviewActivity extends Activity implements View.OnClickListe
                     }
                 };
                 // The task first fires after TIME_OUT (10000 ms, so 10 s) and then repeats every 1
-                // ms until the timer is cancelled, either in onPageFinished or in
-                // dealViewOvertime.
+                // ms until the timer is cancelled in onPageFinished, dealViewOvertime or onDestroy.
                 mTimer.schedule(task, TIME_OUT, 1L);
                 super.onPageStarted(view, url, favicon);
             }
@@ -243,10 +242,13 @@ public class PolicyWebviewActivity extends Activity implements View.OnClickListe
         public void onReceivedError(WebView view, WebResourceRequest request,
                                     WebResourceError error) {
             super.onReceivedError(view, request, error);
+            // Only the page itself failing shows the error; a failed image or script does not.
             // Set before showing the error, so the following onPageFinished keeps the error view
             // instead of switching back to the page.
-            mIsLoadError = true;
-            showErrorNet();
+            if (request.isForMainFrame()) {
+                mIsLoadError = true;
+                showErrorNet();
+            }
         }
     };
 
@@ -343,6 +345,14 @@ public class PolicyWebviewActivity extends Activity implements View.OnClickListe
         initHead();
         initView();
         judgeShowNetErrorOrUrlContent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     private void setWebViewUri(String uri) {

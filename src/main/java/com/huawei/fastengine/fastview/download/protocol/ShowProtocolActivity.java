@@ -116,8 +116,8 @@ public class ShowProtocolActivity extends Activity {
                 // Only the first back event counts, so holding the key cannot run this twice.
                 // Returning true consumes it. Back exits without a BI report.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-                    dismiss();
                     finish();
+                    dismiss();
                     return true;
                 }
                 return false;
@@ -279,7 +279,7 @@ public class ShowProtocolActivity extends Activity {
 
     /**
      * Always drops the reference, but dismisses only when already finishing. On the back-key path
-     * finish() comes after this call, so onDestroy then finds dialog null.
+     * finish() comes before this call, so the dialog is dismissed here.
      */
     private void dismiss() {
         if (dialog != null) {

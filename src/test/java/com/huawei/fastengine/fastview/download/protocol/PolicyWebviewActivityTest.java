@@ -1,6 +1,7 @@
 package com.huawei.fastengine.fastview.download.protocol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -23,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Set;
 
 import localserver.LocalServer;
 
@@ -81,5 +86,36 @@ public class PolicyWebviewActivityTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://consumer.example/minisite/", view.getDataString());
+    }
+
+    @Test
+    public void aFailedImageKeepsThePageAndClosingBeforeTheLoadEndsStopsItsTimeout() throws Exception {
+        ActivityController<PolicyWebviewActivity> controller = Robolectric.buildActivity(PolicyWebviewActivity.class,
+                new Intent(PolicyWebviewActivity.ACTION_PRIVACY_POLICY)).setup();
+        WebView web = controller.get().findViewById(R.id.fastapp_uri_webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String page = shadowOf(web).getLastLoadedUrl();
+        client.onPageStarted(web, page, null);
+        // An image of the page fails to load (a request not for the main frame).
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
+        client.onReceivedError(web, image, null);
+        client.onPageFinished(web, page);
+        assertEquals(View.VISIBLE, web.getVisibility());
+
+        controller = Robolectric.buildActivity(PolicyWebviewActivity.class,
+                new Intent(PolicyWebviewActivity.ACTION_PRIVACY_POLICY)).setup();
+        web = controller.get().findViewById(R.id.fastapp_uri_webview);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
+        Thread timeout = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                timeout = thread;
+            }
+        }
+        controller.pause().stop().destroy();
+        timeout.join(2000);
+        assertFalse(timeout.isAlive());
     }
 }

@@ -1,6 +1,7 @@
 package com.huawei.fastengine.fastview.download.protocol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,12 +121,17 @@ public class ShowProtocolActivityTest {
         click(dialog(), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
 
-        activity = start(new Intent());
+        ActivityController<ShowProtocolActivity> controller =
+                Robolectric.buildActivity(ShowProtocolActivity.class, new Intent()).setup();
+        activity = controller.get();
         AlertDialog dialog = dialog();
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(agreement());
+        // The dialog does not outlive its activity.
+        controller.destroy();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
