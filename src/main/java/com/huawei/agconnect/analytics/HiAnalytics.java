@@ -15,7 +15,8 @@ public class HiAnalytics {
      * @return HiAnalyticsInstance 埋点服务接口Instance
      */
     public static HiAnalyticsInstance getInstance(Activity activity, HiAnalyticsInitConfig config) {
-        // Only the first call uses activity and config; later calls return the same instance.
+        // Only the first call with an activity and a config sets the SDK up; every call returns the
+        // same instance.
         return HiAnalyticsInstance.getInstance(activity, config);
     }
 

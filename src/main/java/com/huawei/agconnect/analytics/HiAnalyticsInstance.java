@@ -26,11 +26,11 @@ public class HiAnalyticsInstance {
      * @param config HiAnalyticsInitConfig 初始化所需参数，包括appID 和 实时的渠道等
      * @return HiAnalyticsInstance
      */
-    public static HiAnalyticsInstance getInstance(Activity activity, HiAnalyticsInitConfig config) {
-        // This is an unlocked fast path. syncInit repeats the null check under the class lock.
-        if (instance == null) {
+    public static synchronized HiAnalyticsInstance getInstance(Activity activity, HiAnalyticsInitConfig config) {
+        // Under the class lock, so a second caller waits until init has finished.
+        if (instance == null || !instance.getInitFlag()) {
             syncInit();
-            // init runs only on the call that first found no instance.
+            // init runs on each call until one with an activity and a config has set the SDK up.
             init(activity, config);
         }
         return instance;

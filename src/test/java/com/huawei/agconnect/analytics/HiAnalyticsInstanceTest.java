@@ -87,8 +87,9 @@ public class HiAnalyticsInstanceTest {
     @Test
     public void userPropertiesAreCappedLongNamesRejectedAndDisabledReportingSendsNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AgcConnectUtil.initAgcConnect(activity);
+        // A first call without a config leaves the set-up to the next call that has one.
         HiAnalyticsInstance analytics = HiAnalytics.getInstance(activity, null);
+        AgcConnectUtil.initAgcConnect(activity);
         String longName = new String(new char[5000]).replace('\0', 'n');
         analytics.setUserProperty(longName, "v");
         for (int i = 0; i < 26; i++) {

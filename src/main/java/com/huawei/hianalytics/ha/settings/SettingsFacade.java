@@ -55,12 +55,12 @@ public abstract class SettingsFacade {
         return ConfigRegistry.getInstance().getAppConfig().getRegion();
     }
 
-    public static String getCountry() {
-        return String.valueOf(ConfigRegistry.getInstance().getAppConfig().isEncrypted());
+    public static boolean getCountry() {
+        return ConfigRegistry.getInstance().getAppConfig().isEncrypted();
     }
 
-    public static String getBrand() {
-        return String.valueOf(ConfigRegistry.getInstance().getAppConfig().isDebug());
+    public static boolean getBrand() {
+        return ConfigRegistry.getInstance().getAppConfig().isDebug();
     }
 
     public static boolean isCollectEnabled() {
