@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.pwx.demo.LinkingWebActivity;
 import com.example.pwx.demo.R;
 import com.example.pwx.demo.bean.AnswerBean;
+import com.example.pwx.demo.utl.TextUtil;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class InterlocutionGoodsAdapter extends BaseRecycleAdapter<InterlocutionG
                 // A null price shows as empty. Otherwise the text is "价格：¥" plus the price with
                 // the trailing zeros after its point removed, so "1999.0" becomes "1999" and
                 // "10.50" becomes "10.5".
-                interlocutionEntityViewHolder.tvGoodsPrice.setText((answerBeans.get(position).getGoodsBean() != null && answerBeans.get(position).getGoodsBean().getPrice() == null) ? "" : "价格：¥" + answerBeans.get(position).getGoodsBean().getPrice().replaceAll("(\\.\\d*[1-9])0+$|\\.0+$", "$1"));
+                interlocutionEntityViewHolder.tvGoodsPrice.setText((answerBeans.get(position).getGoodsBean() != null && answerBeans.get(position).getGoodsBean().getPrice() == null) ? "" : "价格：¥" + TextUtil.price(answerBeans.get(position).getGoodsBean().getPrice()));
                 // Each spec line follows one pattern. It is visible only for a non-empty value,
                 // and its text is the label plus the value, or empty for null.
                 interlocutionEntityViewHolder.tvBeforeCamora.setVisibility(answerBeans.get(position).getGoodsBean().getBeforCamera() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBeforCamera()) ? View.VISIBLE : View.GONE);

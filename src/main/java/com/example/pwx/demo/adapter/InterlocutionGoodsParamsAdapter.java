@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.pwx.demo.R;
+import com.example.pwx.demo.utl.TextUtil;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class InterlocutionGoodsParamsAdapter extends BaseRecycleAdapter<Interloc
             // in orange-red, so "2999.0" shows as "¥2999" and "2999.50" as "¥2999.5". Other
             // positions show the string, or "--" when empty, in gray.
             if (position==0 || position == 2) {
-                interlocutionEntityViewHolder.tvParam1.setText("\u00A5" + list.get(position).replaceAll("(\\.\\d*[1-9])0+$|\\.0+$", "$1"));
+                interlocutionEntityViewHolder.tvParam1.setText("\u00A5" + TextUtil.price(list.get(position)));
                 interlocutionEntityViewHolder.tvParam1.setTextColor(context.getResources().getColor(R.color.orangered));
             } else {
                 if (!TextUtils.isEmpty(list.get(position))) {

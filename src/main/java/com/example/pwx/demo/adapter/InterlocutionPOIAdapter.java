@@ -23,6 +23,7 @@ import com.example.pwx.demo.LinkingWebActivity;
 import com.example.pwx.demo.R;
 import com.example.pwx.demo.bean.AnswerBean;
 import com.example.pwx.demo.bean.POIBean;
+import com.example.pwx.demo.utl.TextUtil;
 
 import java.util.List;
 
@@ -84,7 +85,7 @@ public class InterlocutionPOIAdapter extends BaseRecycleAdapter<InterlocutionPOI
             // ".0" is stripped from the count and the trailing zeros after the point from the
             // price, e.g. "120.0" and "35.0" give "120 条评论 | 人均 ¥35"; with no comment count the
             // whole line is empty even when a price exists.
-            String strCuisine = poiBean == null || TextUtils.isEmpty(poiBean.getComment_num()) ? "" : poiBean.getComment_num().replace(".0", "") + " 条评论 " + (TextUtils.isEmpty(poiBean.getAverage_price()) ? "" : ("| 人均 ¥" + poiBean.getAverage_price().replaceAll("(\\.\\d*[1-9])0+$|\\.0+$", "$1")));
+            String strCuisine = poiBean == null || TextUtils.isEmpty(poiBean.getComment_num()) ? "" : poiBean.getComment_num().replace(".0", "") + " 条评论 " + (TextUtils.isEmpty(poiBean.getAverage_price()) ? "" : ("| 人均 ¥" + TextUtil.price(poiBean.getAverage_price())));
             interlocutionPOIViewHolder.tvCuisine.setText(strCuisine);
             interlocutionPOIViewHolder.llEntity.setOnClickListener(new View.OnClickListener() {
                 @Override
