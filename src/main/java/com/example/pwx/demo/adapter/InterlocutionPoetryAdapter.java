@@ -22,7 +22,7 @@ import java.util.List;
  * 诗词
  *
  */
-public class InterlocutionPoetryAdapter extends BaseRecycleAdapter<InterlocutionPoetryAdapter.InterlocutionMusicViewHolder> {
+public class InterlocutionPoetryAdapter extends BaseRecycleAdapter<InterlocutionPoetryAdapter.InterlocutionPoetryViewHolder> {
 
 
     private Context context;
@@ -35,40 +35,40 @@ public class InterlocutionPoetryAdapter extends BaseRecycleAdapter<Interlocution
 
     @NonNull
     @Override
-    public InterlocutionMusicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public InterlocutionPoetryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_recyl_entitylist_poetry, parent, false);
-        InterlocutionMusicViewHolder interlocutionEntityViewHolder = new InterlocutionMusicViewHolder(view, itemListener);
-        return interlocutionEntityViewHolder;
+        InterlocutionPoetryViewHolder interlocutionPoetryViewHolder = new InterlocutionPoetryViewHolder(view, itemListener);
+        return interlocutionPoetryViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionMusicViewHolder interlocutionEntityViewHolder, int i) {
+    public void onBindViewHolder(@NonNull InterlocutionPoetryViewHolder interlocutionPoetryViewHolder, int i) {
 
         // The position is saved as the tag and compared in the check below before any data is
         // shown.
-        interlocutionEntityViewHolder.tvPoetryTitle.setTag(i);
-        if (answerBeans.size() > 0 && answerBeans.get(i) != null && i == ((int)interlocutionEntityViewHolder.tvPoetryTitle.getTag())) {
+        interlocutionPoetryViewHolder.tvPoetryTitle.setTag(i);
+        if (answerBeans.size() > 0 && answerBeans.get(i) != null && i == ((int)interlocutionPoetryViewHolder.tvPoetryTitle.getTag())) {
 
             // Content is always set when the check passes; concatenating "" turns the value into
             // its string form.
-            interlocutionEntityViewHolder.tvPoetryContent.setText(answerBeans.get(i).getEntityBean() + "");
+            interlocutionPoetryViewHolder.tvPoetryContent.setText(answerBeans.get(i).getEntityBean() + "");
 
             // Title and author are set only when getChinese is non-null, and emptied otherwise.
             if (answerBeans.get(i).getChinese() != null) {
 
                 // The title is wrapped in book-title marks, e.g. "X" becomes "《X》".
-                interlocutionEntityViewHolder.tvPoetryTitle.setText("《" + answerBeans.get(i).getChinese().getTitle() + "》");
+                interlocutionPoetryViewHolder.tvPoetryTitle.setText("《" + answerBeans.get(i).getChinese().getTitle() + "》");
                 // When the TextUtil.isEmpty result for the period is empty, only the author is
                 // shown; otherwise the period in square brackets comes first, e.g. "[P]A".
                 if (TextUtils.isEmpty(TextUtil.isEmpty(answerBeans.get(i).getChinese().getPeriod()))) {
-                    interlocutionEntityViewHolder.tvPoetryAuthor.setText(TextUtil.isEmpty(answerBeans.get(i).getChinese().getAuthor()));
+                    interlocutionPoetryViewHolder.tvPoetryAuthor.setText(TextUtil.isEmpty(answerBeans.get(i).getChinese().getAuthor()));
                 } else {
-                    interlocutionEntityViewHolder.tvPoetryAuthor.setText("[" + answerBeans.get(i).getChinese().getPeriod() + "]" + TextUtil.isEmpty(answerBeans.get(i).getChinese().getAuthor()));
+                    interlocutionPoetryViewHolder.tvPoetryAuthor.setText("[" + answerBeans.get(i).getChinese().getPeriod() + "]" + TextUtil.isEmpty(answerBeans.get(i).getChinese().getAuthor()));
                 }
 
             } else {
-                interlocutionEntityViewHolder.tvPoetryTitle.setText("");
-                interlocutionEntityViewHolder.tvPoetryAuthor.setText("");
+                interlocutionPoetryViewHolder.tvPoetryTitle.setText("");
+                interlocutionPoetryViewHolder.tvPoetryAuthor.setText("");
             }
 
         }
@@ -89,7 +89,7 @@ public class InterlocutionPoetryAdapter extends BaseRecycleAdapter<Interlocution
      * Forwards clicks on the whole row to the item listener with the holder's position; a null
      * listener makes clicks do nothing.
      */
-    class InterlocutionMusicViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class InterlocutionPoetryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @BindView(R.id.tv_poetry_title)
         TextView tvPoetryTitle;
@@ -99,7 +99,7 @@ public class InterlocutionPoetryAdapter extends BaseRecycleAdapter<Interlocution
         TextView tvPoetryAuthor;
         private ItemListener listener;
 
-        public InterlocutionMusicViewHolder(@NonNull View itemView, ItemListener itemListener) {
+        public InterlocutionPoetryViewHolder(@NonNull View itemView, ItemListener itemListener) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             listener = itemListener;

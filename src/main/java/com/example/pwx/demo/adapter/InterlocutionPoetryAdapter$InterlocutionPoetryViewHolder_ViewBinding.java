@@ -13,12 +13,12 @@ import com.example.pwx.demo.R;
 /**
  * Fills the holder's three text fields from the inflated row by id, and clears them in unbind.
  */
-public class InterlocutionPoetryAdapter$InterlocutionMusicViewHolder_ViewBinding implements Unbinder {
-  private InterlocutionPoetryAdapter.InterlocutionMusicViewHolder target;
+public class InterlocutionPoetryAdapter$InterlocutionPoetryViewHolder_ViewBinding implements Unbinder {
+  private InterlocutionPoetryAdapter.InterlocutionPoetryViewHolder target;
 
   @UiThread
-  public InterlocutionPoetryAdapter$InterlocutionMusicViewHolder_ViewBinding(
-      InterlocutionPoetryAdapter.InterlocutionMusicViewHolder target, View source) {
+  public InterlocutionPoetryAdapter$InterlocutionPoetryViewHolder_ViewBinding(
+      InterlocutionPoetryAdapter.InterlocutionPoetryViewHolder target, View source) {
     this.target = target;
 
     // Each view must exist in the row as a TextView, or binding fails naming the field.
@@ -30,7 +30,7 @@ public class InterlocutionPoetryAdapter$InterlocutionMusicViewHolder_ViewBinding
   @Override
   @CallSuper
   public void unbind() {
-    InterlocutionPoetryAdapter.InterlocutionMusicViewHolder target = this.target;
+    InterlocutionPoetryAdapter.InterlocutionPoetryViewHolder target = this.target;
     // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
