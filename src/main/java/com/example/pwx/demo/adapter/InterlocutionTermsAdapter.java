@@ -20,7 +20,7 @@ import java.util.List;
  * Shows each AnswerBean's entity as text, with a divider on most items, and reports item clicks
  * through ItemListener.
  */
-public class InterlocutionTermsAdapter extends RecyclerView.Adapter<InterlocutionTermsAdapter.InterlocutionMusicViewHolder> {
+public class InterlocutionTermsAdapter extends RecyclerView.Adapter<InterlocutionTermsAdapter.InterlocutionTermsViewHolder> {
     private Context context;
     private ItemListener itemListener;
     /**
@@ -34,28 +34,28 @@ public class InterlocutionTermsAdapter extends RecyclerView.Adapter<Interlocutio
     }
     @NonNull
     @Override
-    public InterlocutionMusicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public InterlocutionTermsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_interloction_word, parent,false);
         // The listener is read here, once per holder, so setItemListener must be called before
         // holders are created or existing rows keep the old one.
-        InterlocutionMusicViewHolder viewHolder = new InterlocutionMusicViewHolder(view, itemListener);
+        InterlocutionTermsViewHolder viewHolder = new InterlocutionTermsViewHolder(view, itemListener);
         return viewHolder;
     }
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionMusicViewHolder interlocutionEntityViewHolder, int position) {
-        interlocutionEntityViewHolder.tvWord.setTag(position);
+    public void onBindViewHolder(@NonNull InterlocutionTermsViewHolder interlocutionTermsViewHolder, int position) {
+        interlocutionTermsViewHolder.tvWord.setTag(position);
         // Null elements are skipped, leaving the recycled view's previous contents.
         if (answerBeans.size() > 0 && answerBeans.get(position) != null){
-            if (position == (int) interlocutionEntityViewHolder.tvWord.getTag()) {
+            if (position == (int) interlocutionTermsViewHolder.tvWord.getTag()) {
                 // String concatenation accepts any value; a null entity shows as "null".
-                interlocutionEntityViewHolder.tvWord.setText("" + answerBeans.get(position).getEntityBean());
+                interlocutionTermsViewHolder.tvWord.setText("" + answerBeans.get(position).getEntityBean());
             }
             // Positions 2, 5, 8 and so on hide the divider; positions 0, 1, 3, 4 make it
             // visible.
             if ((position + 1) % 3 != 0){
-                interlocutionEntityViewHolder.vLine.setVisibility(View.VISIBLE);
+                interlocutionTermsViewHolder.vLine.setVisibility(View.VISIBLE);
             } else {
-                interlocutionEntityViewHolder.vLine.setVisibility(View.INVISIBLE);
+                interlocutionTermsViewHolder.vLine.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -63,14 +63,14 @@ public class InterlocutionTermsAdapter extends RecyclerView.Adapter<Interlocutio
     public int getItemCount() {
         return answerBeans.size();
     }
-    class InterlocutionMusicViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class InterlocutionTermsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.tv_word)
         TextView tvWord;
         @BindView(R.id.v_line_word)
         View vLine;
 
         private ItemListener listener;
-        public InterlocutionMusicViewHolder(@NonNull View itemView, ItemListener listener) {
+        public InterlocutionTermsViewHolder(@NonNull View itemView, ItemListener listener) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.listener = listener;

@@ -14,12 +14,12 @@ import com.example.pwx.demo.R;
  * Copies the tv_word and v_line_word views into the holder's fields and clears them again on
  * unbind.
  */
-public class InterlocutionTermsAdapter$InterlocutionMusicViewHolder_ViewBinding implements Unbinder {
-  private InterlocutionTermsAdapter.InterlocutionMusicViewHolder target;
+public class InterlocutionTermsAdapter$InterlocutionTermsViewHolder_ViewBinding implements Unbinder {
+  private InterlocutionTermsAdapter.InterlocutionTermsViewHolder target;
 
   @UiThread
-  public InterlocutionTermsAdapter$InterlocutionMusicViewHolder_ViewBinding(
-      InterlocutionTermsAdapter.InterlocutionMusicViewHolder target, View source) {
+  public InterlocutionTermsAdapter$InterlocutionTermsViewHolder_ViewBinding(
+      InterlocutionTermsAdapter.InterlocutionTermsViewHolder target, View source) {
     this.target = target;
 
     // Throws if the layout lacks tv_word or it is not a TextView.
@@ -30,7 +30,7 @@ public class InterlocutionTermsAdapter$InterlocutionMusicViewHolder_ViewBinding 
   @Override
   @CallSuper
   public void unbind() {
-    InterlocutionTermsAdapter.InterlocutionMusicViewHolder target = this.target;
+    InterlocutionTermsAdapter.InterlocutionTermsViewHolder target = this.target;
     // Calling unbind a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
