@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows one weather forecast per AnswerBean, choosing an icon from the weather type text.
  */
-public class InterlocutionWeatherAdapter extends RecyclerView.Adapter<InterlocutionWeatherAdapter.InterlocutionMusicViewHolder> {
+public class InterlocutionWeatherAdapter extends RecyclerView.Adapter<InterlocutionWeatherAdapter.InterlocutionWeatherViewHolder> {
     private Context context;
     /**
      * Held by reference, not copied; a null list fails in getItemCount.
@@ -34,26 +34,26 @@ public class InterlocutionWeatherAdapter extends RecyclerView.Adapter<Interlocut
 
     @NonNull
     @Override
-    public InterlocutionMusicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public InterlocutionWeatherViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_recyl_entitylist_weather,parent,false);
-        InterlocutionMusicViewHolder viewHolder = new InterlocutionMusicViewHolder(view);
+        InterlocutionWeatherViewHolder viewHolder = new InterlocutionWeatherViewHolder(view);
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionMusicViewHolder interlocutionEntityViewHolder, int position) {
-        interlocutionEntityViewHolder.tvWeatherTime.setTag(position);
+    public void onBindViewHolder(@NonNull InterlocutionWeatherViewHolder interlocutionWeatherViewHolder, int position) {
+        interlocutionWeatherViewHolder.tvWeatherTime.setTag(position);
         if (answerBeans.size() > 0 && answerBeans.get(position) != null){
             // The tag was just set to position, so the weather check decides. A bean without
             // weather leaves the recycled view's old values.
-            if (position == (int) interlocutionEntityViewHolder.tvWeatherTime.getTag() && answerBeans.get(position).getWeather() != null) {
-                interlocutionEntityViewHolder.tvWeatherTime.setText(answerBeans.get(position).getWeather().getWeek());
-                interlocutionEntityViewHolder.tvCloud.setText("" + answerBeans.get(position).getWeather().getFx());
-                interlocutionEntityViewHolder.tvCloudFl.setText("" + answerBeans.get(position).getWeather().getFl());
+            if (position == (int) interlocutionWeatherViewHolder.tvWeatherTime.getTag() && answerBeans.get(position).getWeather() != null) {
+                interlocutionWeatherViewHolder.tvWeatherTime.setText(answerBeans.get(position).getWeather().getWeek());
+                interlocutionWeatherViewHolder.tvCloud.setText("" + answerBeans.get(position).getWeather().getFx());
+                interlocutionWeatherViewHolder.tvCloudFl.setText("" + answerBeans.get(position).getWeather().getFl());
                 if (answerBeans.get(position).getWeather().getHigh() != null && answerBeans.get(position).getWeather().getLow() != null){
                     // Every ".0" is removed, so "25.0" and "18.0" display as "25/18". Without both
                     // values the text is left unchanged.
-                    interlocutionEntityViewHolder.tvWeatherData.setText(answerBeans.get(position).getWeather().getHigh().replace(".0", "") + "/" + answerBeans.get(position).getWeather().getLow().replace(".0", ""));
+                    interlocutionWeatherViewHolder.tvWeatherData.setText(answerBeans.get(position).getWeather().getHigh().replace(".0", "") + "/" + answerBeans.get(position).getWeather().getLow().replace(".0", ""));
                 }
                 // Must not be null once weather is present, since equals and contains are called
                 // on it.
@@ -63,33 +63,33 @@ public class InterlocutionWeatherAdapter extends RecyclerView.Adapter<Interlocut
                 // icon. Reordering branches changes which icon mixed types get. Any other type
                 // shows no icon.
                 if (type.equals("阴") || type.contains("转阴")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_shade);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_shade);
                 }else if (type.equals("晴") || type.contains("转晴")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_sunny);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_sunny);
                 }else if (type.equals("大雪") || type.contains("转大雪")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_heavy_snow);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_heavy_snow);
                 }else if (type.equals("小雪") || type.contains("转小雪")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_light_snow);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_light_snow);
                 }else if (type.equals("中雪") || type.contains("转中雪")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_moderate_snow);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_moderate_snow);
                 }else if (type.equals("大雨") || type.contains("转大雨")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_heavy_rain);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_heavy_rain);
                 }else if (type.equals("中雨") || type.contains("转中雨")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_moderate_rain);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_moderate_rain);
                 }else if (type.equals("小雨") || type.contains("转小雨")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_light_rain);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_light_rain);
                 }else if (type.equals("阵雨") || type.contains("转阵雨")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_shower);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_shower);
                 }else if (type.equals("雷阵雨") || type.contains("转雷阵雨")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_thunber_shower);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_thunber_shower);
                 }else if (type.equals("台风") || type.contains("转台风")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_typhoon);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_typhoon);
                 }else if (type.equals("多云") || type.contains("转多云")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_cloudy);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_cloudy);
                 }else if (type.equals("沙尘暴") || type.contains("转沙尘暴")) {
-                    interlocutionEntityViewHolder.imageWeather.setImageResource(R.mipmap.icon_sand_storm);
+                    interlocutionWeatherViewHolder.imageWeather.setImageResource(R.mipmap.icon_sand_storm);
                 } else {
-                    interlocutionEntityViewHolder.imageWeather.setImageDrawable(null);
+                    interlocutionWeatherViewHolder.imageWeather.setImageDrawable(null);
                 }
             }
         }
@@ -100,7 +100,7 @@ public class InterlocutionWeatherAdapter extends RecyclerView.Adapter<Interlocut
         return answerBeans.size();
     }
 
-    class InterlocutionMusicViewHolder extends RecyclerView.ViewHolder {
+    class InterlocutionWeatherViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_weather_time)
         TextView tvWeatherTime;
         @BindView(R.id.tv_weather_data)
@@ -111,7 +111,7 @@ public class InterlocutionWeatherAdapter extends RecyclerView.Adapter<Interlocut
         TextView tvCloudFl;
         @BindView(R.id.image_weather)
         ImageView imageWeather;
-        public InterlocutionMusicViewHolder(@NonNull View itemView) {
+        public InterlocutionWeatherViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

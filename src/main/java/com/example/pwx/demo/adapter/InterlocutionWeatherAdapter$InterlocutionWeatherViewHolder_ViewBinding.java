@@ -15,12 +15,12 @@ import com.example.pwx.demo.R;
  * Copies five views from the weather item layout into the holder's fields and clears them on
  * unbind.
  */
-public class InterlocutionWeatherAdapter$InterlocutionMusicViewHolder_ViewBinding implements Unbinder {
-  private InterlocutionWeatherAdapter.InterlocutionMusicViewHolder target;
+public class InterlocutionWeatherAdapter$InterlocutionWeatherViewHolder_ViewBinding implements Unbinder {
+  private InterlocutionWeatherAdapter.InterlocutionWeatherViewHolder target;
 
   @UiThread
-  public InterlocutionWeatherAdapter$InterlocutionMusicViewHolder_ViewBinding(
-      InterlocutionWeatherAdapter.InterlocutionMusicViewHolder target, View source) {
+  public InterlocutionWeatherAdapter$InterlocutionWeatherViewHolder_ViewBinding(
+      InterlocutionWeatherAdapter.InterlocutionWeatherViewHolder target, View source) {
     this.target = target;
 
     // Each lookup throws if its id is missing from the layout or the view has a different type.
@@ -34,7 +34,7 @@ public class InterlocutionWeatherAdapter$InterlocutionMusicViewHolder_ViewBindin
   @Override
   @CallSuper
   public void unbind() {
-    InterlocutionWeatherAdapter.InterlocutionMusicViewHolder target = this.target;
+    InterlocutionWeatherAdapter.InterlocutionWeatherViewHolder target = this.target;
     // A second unbind throws rather than clearing twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
