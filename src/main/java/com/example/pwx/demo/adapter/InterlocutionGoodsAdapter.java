@@ -45,54 +45,54 @@ public class InterlocutionGoodsAdapter extends BaseRecycleAdapter<InterlocutionG
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionGoodsViewHolder interlocutionEntityViewHolder, final int position) {
+    public void onBindViewHolder(@NonNull InterlocutionGoodsViewHolder interlocutionGoodsViewHolder, final int position) {
         if (answerBeans.size() > 0 && answerBeans.get(position) != null) {
             if (answerBeans.get(position).getImg() != null) {
-                Glide.with(context).load(answerBeans.get(position).getImg()).apply(new RequestOptions().placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(interlocutionEntityViewHolder.imgEntity);
+                Glide.with(context).load(answerBeans.get(position).getImg()).apply(new RequestOptions().placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(interlocutionGoodsViewHolder.imgEntity);
             } else {
-                Glide.with(context).clear(interlocutionEntityViewHolder.imgEntity);
-                interlocutionEntityViewHolder.imgEntity.setImageResource(R.mipmap.ic_log);
+                Glide.with(context).clear(interlocutionGoodsViewHolder.imgEntity);
+                interlocutionGoodsViewHolder.imgEntity.setImageResource(R.mipmap.ic_log);
             }
             // The title falls back to an empty string when getEntityBean() is null.
-            interlocutionEntityViewHolder.tvGoodsTitle.setText(answerBeans.get(position).getEntityBean() != null ? answerBeans.get(position).getEntityBean() : "");
+            interlocutionGoodsViewHolder.tvGoodsTitle.setText(answerBeans.get(position).getEntityBean() != null ? answerBeans.get(position).getEntityBean() : "");
             // Price and spec lines are set only when a goods bean exists. Otherwise the price is
             // empty and the spec lines are hidden.
             if (answerBeans.get(position).getGoodsBean() != null) {
                 // A null price shows as empty. Otherwise the text is "价格：¥" plus the price with
                 // the trailing zeros after its point removed, so "1999.0" becomes "1999" and
                 // "10.50" becomes "10.5".
-                interlocutionEntityViewHolder.tvGoodsPrice.setText((answerBeans.get(position).getGoodsBean() != null && answerBeans.get(position).getGoodsBean().getPrice() == null) ? "" : "价格：¥" + TextUtil.price(answerBeans.get(position).getGoodsBean().getPrice()));
+                interlocutionGoodsViewHolder.tvGoodsPrice.setText((answerBeans.get(position).getGoodsBean() != null && answerBeans.get(position).getGoodsBean().getPrice() == null) ? "" : "价格：¥" + TextUtil.price(answerBeans.get(position).getGoodsBean().getPrice()));
                 // Each spec line follows one pattern. It is visible only for a non-empty value,
                 // and its text is the label plus the value, or empty for null.
-                interlocutionEntityViewHolder.tvBeforeCamora.setVisibility(answerBeans.get(position).getGoodsBean().getBeforCamera() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBeforCamera()) ? View.VISIBLE : View.GONE);
-                interlocutionEntityViewHolder.tvBeforeCamora.setText(answerBeans.get(position).getGoodsBean().getBeforCamera() != null ? "前置：" + answerBeans.get(position).getGoodsBean().getBeforCamera() : "");
+                interlocutionGoodsViewHolder.tvBeforeCamora.setVisibility(answerBeans.get(position).getGoodsBean().getBeforCamera() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBeforCamera()) ? View.VISIBLE : View.GONE);
+                interlocutionGoodsViewHolder.tvBeforeCamora.setText(answerBeans.get(position).getGoodsBean().getBeforCamera() != null ? "前置：" + answerBeans.get(position).getGoodsBean().getBeforCamera() : "");
 
-                interlocutionEntityViewHolder.tvBackCamora.setVisibility(answerBeans.get(position).getGoodsBean().getBackCamera() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBackCamera()) ? View.VISIBLE : View.GONE);
-                interlocutionEntityViewHolder.tvBackCamora.setText(answerBeans.get(position).getGoodsBean().getBackCamera() != null ? "后置：" + answerBeans.get(position).getGoodsBean().getBackCamera() : "");
+                interlocutionGoodsViewHolder.tvBackCamora.setVisibility(answerBeans.get(position).getGoodsBean().getBackCamera() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBackCamera()) ? View.VISIBLE : View.GONE);
+                interlocutionGoodsViewHolder.tvBackCamora.setText(answerBeans.get(position).getGoodsBean().getBackCamera() != null ? "后置：" + answerBeans.get(position).getGoodsBean().getBackCamera() : "");
 
-                interlocutionEntityViewHolder.tvScreenRecolution.setVisibility(answerBeans.get(position).getGoodsBean().getScreenResolution() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getScreenResolution()) ? View.VISIBLE : View.GONE);
-                interlocutionEntityViewHolder.tvScreenRecolution.setText(answerBeans.get(position).getGoodsBean().getScreenResolution() != null ? "分辨率：" + answerBeans.get(position).getGoodsBean().getScreenResolution() : "");
+                interlocutionGoodsViewHolder.tvScreenRecolution.setVisibility(answerBeans.get(position).getGoodsBean().getScreenResolution() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getScreenResolution()) ? View.VISIBLE : View.GONE);
+                interlocutionGoodsViewHolder.tvScreenRecolution.setText(answerBeans.get(position).getGoodsBean().getScreenResolution() != null ? "分辨率：" + answerBeans.get(position).getGoodsBean().getScreenResolution() : "");
 
-                interlocutionEntityViewHolder.tvScreenSize.setVisibility(answerBeans.get(position).getGoodsBean().getScreenSize() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getScreenSize()) ? View.VISIBLE : View.GONE);
-                interlocutionEntityViewHolder.tvScreenSize.setText(answerBeans.get(position).getGoodsBean().getScreenSize() != null ? "屏幕大小：" + answerBeans.get(position).getGoodsBean().getScreenSize() : "");
+                interlocutionGoodsViewHolder.tvScreenSize.setVisibility(answerBeans.get(position).getGoodsBean().getScreenSize() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getScreenSize()) ? View.VISIBLE : View.GONE);
+                interlocutionGoodsViewHolder.tvScreenSize.setText(answerBeans.get(position).getGoodsBean().getScreenSize() != null ? "屏幕大小：" + answerBeans.get(position).getGoodsBean().getScreenSize() : "");
 
-                interlocutionEntityViewHolder.tvCpu.setVisibility(answerBeans.get(position).getGoodsBean().getCPU() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getCPU()) ? View.VISIBLE : View.GONE);
-                interlocutionEntityViewHolder.tvCpu.setText(answerBeans.get(position).getGoodsBean().getCPU() != null ? "CPU：" + answerBeans.get(position).getGoodsBean().getCPU() : "");
+                interlocutionGoodsViewHolder.tvCpu.setVisibility(answerBeans.get(position).getGoodsBean().getCPU() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getCPU()) ? View.VISIBLE : View.GONE);
+                interlocutionGoodsViewHolder.tvCpu.setText(answerBeans.get(position).getGoodsBean().getCPU() != null ? "CPU：" + answerBeans.get(position).getGoodsBean().getCPU() : "");
 
-                interlocutionEntityViewHolder.tvBaletery.setVisibility(answerBeans.get(position).getGoodsBean().getBatteryCapacity() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBatteryCapacity()) ? View.VISIBLE : View.GONE);
-                interlocutionEntityViewHolder.tvBaletery.setText(answerBeans.get(position).getGoodsBean().getBatteryCapacity() != null ? "电池容量：" + answerBeans.get(position).getGoodsBean().getBatteryCapacity() : "");
+                interlocutionGoodsViewHolder.tvBaletery.setVisibility(answerBeans.get(position).getGoodsBean().getBatteryCapacity() != null && !TextUtils.isEmpty(answerBeans.get(position).getGoodsBean().getBatteryCapacity()) ? View.VISIBLE : View.GONE);
+                interlocutionGoodsViewHolder.tvBaletery.setText(answerBeans.get(position).getGoodsBean().getBatteryCapacity() != null ? "电池容量：" + answerBeans.get(position).getGoodsBean().getBatteryCapacity() : "");
             } else {
-                interlocutionEntityViewHolder.tvGoodsPrice.setText("");
-                interlocutionEntityViewHolder.tvBeforeCamora.setVisibility(View.GONE);
-                interlocutionEntityViewHolder.tvBackCamora.setVisibility(View.GONE);
-                interlocutionEntityViewHolder.tvScreenRecolution.setVisibility(View.GONE);
-                interlocutionEntityViewHolder.tvScreenSize.setVisibility(View.GONE);
-                interlocutionEntityViewHolder.tvCpu.setVisibility(View.GONE);
-                interlocutionEntityViewHolder.tvBaletery.setVisibility(View.GONE);
+                interlocutionGoodsViewHolder.tvGoodsPrice.setText("");
+                interlocutionGoodsViewHolder.tvBeforeCamora.setVisibility(View.GONE);
+                interlocutionGoodsViewHolder.tvBackCamora.setVisibility(View.GONE);
+                interlocutionGoodsViewHolder.tvScreenRecolution.setVisibility(View.GONE);
+                interlocutionGoodsViewHolder.tvScreenSize.setVisibility(View.GONE);
+                interlocutionGoodsViewHolder.tvCpu.setVisibility(View.GONE);
+                interlocutionGoodsViewHolder.tvBaletery.setVisibility(View.GONE);
             }
             // A click opens the item's link in LinkingWebActivity only when the link is non-empty.
             // The context must be an Activity for the cast.
-            interlocutionEntityViewHolder.llEntity.setOnClickListener(new View.OnClickListener() {
+            interlocutionGoodsViewHolder.llEntity.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(answerBeans.get(position).getLink())) {

@@ -38,28 +38,28 @@ public class InterlocutionGoodsParamsAdapter extends BaseRecycleAdapter<Interloc
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionGoodsParamsViewHolder interlocutionEntityViewHolder, final int position) {
+    public void onBindViewHolder(@NonNull InterlocutionGoodsParamsViewHolder interlocutionGoodsParamsViewHolder, final int position) {
         // The tag is set just before it is read, so in practice only a non-empty list gates the
         // binding.
-        interlocutionEntityViewHolder.tvParam1.setTag(position);
-        if (list.size() > 0 && position == (Integer) interlocutionEntityViewHolder.tvParam1.getTag()) {
+        interlocutionGoodsParamsViewHolder.tvParam1.setTag(position);
+        if (list.size() > 0 && position == (Integer) interlocutionGoodsParamsViewHolder.tvParam1.getTag()) {
             // Positions 0 and 2 get a "¥" prefix with the trailing zeros after the point removed,
             // in orange-red, so "2999.0" shows as "¥2999" and "2999.50" as "¥2999.5". Other
             // positions show the string, or "--" when empty, in gray.
             if (position==0 || position == 2) {
-                interlocutionEntityViewHolder.tvParam1.setText("\u00A5" + TextUtil.price(list.get(position)));
-                interlocutionEntityViewHolder.tvParam1.setTextColor(context.getResources().getColor(R.color.orangered));
+                interlocutionGoodsParamsViewHolder.tvParam1.setText("\u00A5" + TextUtil.price(list.get(position)));
+                interlocutionGoodsParamsViewHolder.tvParam1.setTextColor(context.getResources().getColor(R.color.orangered));
             } else {
                 if (!TextUtils.isEmpty(list.get(position))) {
-                    interlocutionEntityViewHolder.tvParam1.setText(list.get(position));
+                    interlocutionGoodsParamsViewHolder.tvParam1.setText(list.get(position));
                 }else {
-                    interlocutionEntityViewHolder.tvParam1.setText("--");
+                    interlocutionGoodsParamsViewHolder.tvParam1.setText("--");
                 }
-                    interlocutionEntityViewHolder.tvParam1.setTextColor(context.getResources().getColor(R.color.text_gray));
+                    interlocutionGoodsParamsViewHolder.tvParam1.setTextColor(context.getResources().getColor(R.color.text_gray));
             }
             // This runs last, so it overrides the colour for positions 1, 4, 7 and so on.
             if (position % 3 == 1) {
-                interlocutionEntityViewHolder.tvParam1.setTextColor(context.getResources().getColor(R.color.main_line_border_gray));
+                interlocutionGoodsParamsViewHolder.tvParam1.setTextColor(context.getResources().getColor(R.color.main_line_border_gray));
             }
         }
 

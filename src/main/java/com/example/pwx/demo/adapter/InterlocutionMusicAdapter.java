@@ -45,38 +45,38 @@ public class InterlocutionMusicAdapter extends BaseRecycleAdapter<InterlocutionM
         View view = LayoutInflater.from(context).inflate(R.layout.layout_recyl_entitylist_music, parent, false);
         // The adapter's itemListener is passed by value when the holder is created, so a listener
         // set afterwards is not seen by holders that already exist.
-        InterlocutionMusicViewHolder interlocutionEntityViewHolder = new InterlocutionMusicViewHolder(view, itemListener);
-        return interlocutionEntityViewHolder;
+        InterlocutionMusicViewHolder interlocutionMusicViewHolder = new InterlocutionMusicViewHolder(view, itemListener);
+        return interlocutionMusicViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionMusicViewHolder interlocutionEntityViewHolder, int i) {
+    public void onBindViewHolder(@NonNull InterlocutionMusicViewHolder interlocutionMusicViewHolder, int i) {
 
         // The position is saved as the tag here and read back in the check below; the row is
         // filled only when the tag still equals i.
-        interlocutionEntityViewHolder.tvEntityMusic.setTag(i);
+        interlocutionMusicViewHolder.tvEntityMusic.setTag(i);
 
         //AnswerBean可能是null的对象，也可能是字段的Null和“”  如果快速的滑动item  数据的没有及时的赋值，加入Tag标记
-        if (answerBeans.size() > 0 && answerBeans.get(i) != null && i == ((int) interlocutionEntityViewHolder.tvEntityMusic.getTag())) {
+        if (answerBeans.size() > 0 && answerBeans.get(i) != null && i == ((int) interlocutionMusicViewHolder.tvEntityMusic.getTag())) {
 
             // Concatenating "" turns whatever getEntityBean returns into its string form before it
             // is shown.
-            interlocutionEntityViewHolder.tvEntityMusic.setText(answerBeans.get(i).getEntityBean() + "");
+            interlocutionMusicViewHolder.tvEntityMusic.setText(answerBeans.get(i).getEntityBean() + "");
 
             // The artist/album row is visible only when at least one of the two lists has an
             // entry; only the first entry of each is used.
             if ((answerBeans.get(i).getArtistList() != null && answerBeans.get(i).getArtistList().size() > 0) ||
                     (answerBeans.get(i).getAlbumList() != null && answerBeans.get(i).getAlbumList().size() > 0)
                     ) {
-                interlocutionEntityViewHolder.llMusice.setVisibility(View.VISIBLE);
-                interlocutionEntityViewHolder.tvEntityMusicArtister.setText(
+                interlocutionMusicViewHolder.llMusice.setVisibility(View.VISIBLE);
+                interlocutionMusicViewHolder.tvEntityMusicArtister.setText(
                         answerBeans.get(i).getArtistList() != null && answerBeans.get(i).getArtistList().size() > 0 ?
                                 answerBeans.get(i).getArtistList().get(0) + "" : "");
 
                 // With an artist, the first album gets a "-" prefix so the row reads like
                 // "ArtistA" then "-AlbumB"; with no artist the album is shown alone; with no album
                 // the text is "".
-                interlocutionEntityViewHolder.tvEntityMusicAlbum.setText(
+                interlocutionMusicViewHolder.tvEntityMusicAlbum.setText(
                         answerBeans.get(i).getArtistList() != null && answerBeans.get(i).getArtistList().size() > 0 ?
                                 (answerBeans.get(i).getAlbumList() != null && answerBeans.get(i).getAlbumList().size() > 0) ?
                                         "-" + answerBeans.get(i).getAlbumList().get(0) : "" :
@@ -84,15 +84,15 @@ public class InterlocutionMusicAdapter extends BaseRecycleAdapter<InterlocutionM
                                         answerBeans.get(i).getAlbumList().get(0) + "" : "");
 
             } else {
-                interlocutionEntityViewHolder.llMusice.setVisibility(View.GONE);
+                interlocutionMusicViewHolder.llMusice.setVisibility(View.GONE);
             }
 
 
             // The play button is visible only when there is at least one play URL, and a
             // click always opens the first one.
             if (answerBeans.get(i).getPlayList_url() != null && answerBeans.get(i).getPlayList_url().size() > 0) {
-                interlocutionEntityViewHolder.imagePlayMusic.setVisibility(View.VISIBLE);
-                interlocutionEntityViewHolder.imagePlayMusic.setOnClickListener(new View.OnClickListener() {
+                interlocutionMusicViewHolder.imagePlayMusic.setVisibility(View.VISIBLE);
+                interlocutionMusicViewHolder.imagePlayMusic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // i is captured at bind time, so the click opens the URL of the item this
@@ -101,7 +101,7 @@ public class InterlocutionMusicAdapter extends BaseRecycleAdapter<InterlocutionM
                     }
                 });
             } else {
-                interlocutionEntityViewHolder.imagePlayMusic.setVisibility(View.GONE);
+                interlocutionMusicViewHolder.imagePlayMusic.setVisibility(View.GONE);
             }
 
         }
