@@ -35,8 +35,8 @@ public class InterlocutionCelebritySayingsAdapter extends BaseRecycleAdapter<Int
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionSayingsViewHolder holder, int i) {
-        AnswerBean answerBean = answerBeans.get(i);
+    public void onBindViewHolder(@NonNull InterlocutionSayingsViewHolder holder, int position) {
+        AnswerBean answerBean = answerBeans.get(position);
         if (answerBean != null) {
             // The quote is the entity, or the value for answer lists.
             holder.tvQuote.setText(TextUtil.isEmpty(answerBean.getEntityBean() != null ? answerBean.getEntityBean() : answerBean.getValue()));

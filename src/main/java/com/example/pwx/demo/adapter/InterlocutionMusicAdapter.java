@@ -50,38 +50,38 @@ public class InterlocutionMusicAdapter extends BaseRecycleAdapter<InterlocutionM
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionMusicViewHolder interlocutionMusicViewHolder, int i) {
+    public void onBindViewHolder(@NonNull InterlocutionMusicViewHolder interlocutionMusicViewHolder, int position) {
 
         // The position is saved as the tag here and read back in the check below; the row is
-        // filled only when the tag still equals i.
-        interlocutionMusicViewHolder.tvEntityMusic.setTag(i);
+        // filled only when the tag still equals position.
+        interlocutionMusicViewHolder.tvEntityMusic.setTag(position);
 
         //AnswerBean可能是null的对象，也可能是字段的Null和“”  如果快速的滑动item  数据的没有及时的赋值，加入Tag标记
-        if (answerBeans.size() > 0 && answerBeans.get(i) != null && i == ((int) interlocutionMusicViewHolder.tvEntityMusic.getTag())) {
+        if (answerBeans.size() > 0 && answerBeans.get(position) != null && position == ((int) interlocutionMusicViewHolder.tvEntityMusic.getTag())) {
 
             // Concatenating "" turns whatever getEntityBean returns into its string form before it
             // is shown.
-            interlocutionMusicViewHolder.tvEntityMusic.setText(answerBeans.get(i).getEntityBean() + "");
+            interlocutionMusicViewHolder.tvEntityMusic.setText(answerBeans.get(position).getEntityBean() + "");
 
             // The artist/album row is visible only when at least one of the two lists has an
             // entry; only the first entry of each is used.
-            if ((answerBeans.get(i).getArtistList() != null && answerBeans.get(i).getArtistList().size() > 0) ||
-                    (answerBeans.get(i).getAlbumList() != null && answerBeans.get(i).getAlbumList().size() > 0)
+            if ((answerBeans.get(position).getArtistList() != null && answerBeans.get(position).getArtistList().size() > 0) ||
+                    (answerBeans.get(position).getAlbumList() != null && answerBeans.get(position).getAlbumList().size() > 0)
                     ) {
                 interlocutionMusicViewHolder.llMusice.setVisibility(View.VISIBLE);
                 interlocutionMusicViewHolder.tvEntityMusicArtister.setText(
-                        answerBeans.get(i).getArtistList() != null && answerBeans.get(i).getArtistList().size() > 0 ?
-                                answerBeans.get(i).getArtistList().get(0) + "" : "");
+                        answerBeans.get(position).getArtistList() != null && answerBeans.get(position).getArtistList().size() > 0 ?
+                                answerBeans.get(position).getArtistList().get(0) + "" : "");
 
                 // With an artist, the first album gets a "-" prefix so the row reads like
                 // "ArtistA" then "-AlbumB"; with no artist the album is shown alone; with no album
                 // the text is "".
                 interlocutionMusicViewHolder.tvEntityMusicAlbum.setText(
-                        answerBeans.get(i).getArtistList() != null && answerBeans.get(i).getArtistList().size() > 0 ?
-                                (answerBeans.get(i).getAlbumList() != null && answerBeans.get(i).getAlbumList().size() > 0) ?
-                                        "-" + answerBeans.get(i).getAlbumList().get(0) : "" :
-                                (answerBeans.get(i).getAlbumList() != null && answerBeans.get(i).getAlbumList().size() > 0) ?
-                                        answerBeans.get(i).getAlbumList().get(0) + "" : "");
+                        answerBeans.get(position).getArtistList() != null && answerBeans.get(position).getArtistList().size() > 0 ?
+                                (answerBeans.get(position).getAlbumList() != null && answerBeans.get(position).getAlbumList().size() > 0) ?
+                                        "-" + answerBeans.get(position).getAlbumList().get(0) : "" :
+                                (answerBeans.get(position).getAlbumList() != null && answerBeans.get(position).getAlbumList().size() > 0) ?
+                                        answerBeans.get(position).getAlbumList().get(0) + "" : "");
 
             } else {
                 interlocutionMusicViewHolder.llMusice.setVisibility(View.GONE);
@@ -90,14 +90,14 @@ public class InterlocutionMusicAdapter extends BaseRecycleAdapter<InterlocutionM
 
             // The play button is visible only when there is at least one play URL, and a
             // click always opens the first one.
-            if (answerBeans.get(i).getPlayList_url() != null && answerBeans.get(i).getPlayList_url().size() > 0) {
+            if (answerBeans.get(position).getPlayList_url() != null && answerBeans.get(position).getPlayList_url().size() > 0) {
                 interlocutionMusicViewHolder.imagePlayMusic.setVisibility(View.VISIBLE);
                 interlocutionMusicViewHolder.imagePlayMusic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // i is captured at bind time, so the click opens the URL of the item this
-                        // holder was bound to then.
-                        UriUtils.openAPP(context, answerBeans.get(i).getPlayList_url().get(0), "");
+                        // position is captured at bind time, so the click opens the URL of the item
+                        // this holder was bound to then.
+                        UriUtils.openAPP(context, answerBeans.get(position).getPlayList_url().get(0), "");
                     }
                 });
             } else {

@@ -42,38 +42,38 @@ public class InterlocutionNewsAdapter extends BaseRecycleAdapter<InterlocutionNe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionNewsViewHolder interlocutionNewsViewHolder, int i) {
+    public void onBindViewHolder(@NonNull InterlocutionNewsViewHolder interlocutionNewsViewHolder, int position) {
         // The position is saved as the tag and compared in the check below before any data is
         // shown.
-        interlocutionNewsViewHolder.llNews.setTag(i);
+        interlocutionNewsViewHolder.llNews.setTag(position);
 
         // Each bind inflates a fresh news item into llNews, so the old one must be removed first
         // or recycled rows would stack items; a row that fails the check stays empty.
         interlocutionNewsViewHolder.llNews.removeAllViews();
-        if (answerBeans.size() > 0 && answerBeans.get(i) != null && i == ((int) interlocutionNewsViewHolder.llNews.getTag())) {
+        if (answerBeans.size() > 0 && answerBeans.get(position) != null && position == ((int) interlocutionNewsViewHolder.llNews.getTag())) {
 
 
             // inflate with a root attaches the item and returns the root, so the lookups below
             // search llNews itself.
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_news_one_small_picture, interlocutionNewsViewHolder.llNews);
             TextView tvTitle = view.findViewById(R.id.tv_news_title);
-            tvTitle.setText(answerBeans.get(i).getEntityBean());
+            tvTitle.setText(answerBeans.get(position).getEntityBean());
             // Source, author and date are each shown only when non-empty; because the item is
             // inflated anew on every bind, an earlier bind's visibility never carries over.
-            if (!TextUtils.isEmpty(answerBeans.get(i).getNews_source())) {
+            if (!TextUtils.isEmpty(answerBeans.get(position).getNews_source())) {
                 TextView tv_news_source = view.findViewById(R.id.tv_news_source);
                 tv_news_source.setVisibility(View.VISIBLE);
-                tv_news_source.setText(answerBeans.get(i).getNews_source());
+                tv_news_source.setText(answerBeans.get(position).getNews_source());
             }
-            if (!TextUtils.isEmpty(answerBeans.get(i).getAuthor())) {
+            if (!TextUtils.isEmpty(answerBeans.get(position).getAuthor())) {
                 TextView tv_news_author = view.findViewById(R.id.tv_news_author);
                 tv_news_author.setVisibility(View.VISIBLE);
-                tv_news_author.setText(answerBeans.get(i).getAuthor());
+                tv_news_author.setText(answerBeans.get(position).getAuthor());
             }
-            if (!TextUtils.isEmpty(answerBeans.get(i).getIssue_time())) {
+            if (!TextUtils.isEmpty(answerBeans.get(position).getIssue_time())) {
                 TextView tv_news_date = view.findViewById(R.id.tv_news_date);
                 tv_news_date.setVisibility(View.VISIBLE);
-                tv_news_date.setText(answerBeans.get(i).getIssue_time());
+                tv_news_date.setText(answerBeans.get(position).getIssue_time());
             }
 
         }

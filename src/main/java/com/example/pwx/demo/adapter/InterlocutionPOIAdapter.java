@@ -52,22 +52,22 @@ public class InterlocutionPOIAdapter extends BaseRecycleAdapter<InterlocutionPOI
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionPOIViewHolder interlocutionPOIViewHolder, int i) {
+    public void onBindViewHolder(@NonNull InterlocutionPOIViewHolder interlocutionPOIViewHolder, int position) {
 
         // The position is saved as the tag and compared in the check below before any data is
         // shown.
-        interlocutionPOIViewHolder.tvEntityTitle.setTag(i);
-        if (answerBeans.size() > 0 && answerBeans.get(i) != null && i == ((int) interlocutionPOIViewHolder.tvEntityTitle.getTag())) {
+        interlocutionPOIViewHolder.tvEntityTitle.setTag(position);
+        if (answerBeans.size() > 0 && answerBeans.get(position) != null && position == ((int) interlocutionPOIViewHolder.tvEntityTitle.getTag())) {
             // The image is requested only when it is non-null; ic_log stands in while loading, on
             // error and for a null image.
-            if (answerBeans.get(i).getImg()!= null) {
-                Glide.with(context).load(answerBeans.get(i).getImg()).apply(new RequestOptions().placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(interlocutionPOIViewHolder.imgName);
+            if (answerBeans.get(position).getImg()!= null) {
+                Glide.with(context).load(answerBeans.get(position).getImg()).apply(new RequestOptions().placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(interlocutionPOIViewHolder.imgName);
             } else {
                 Glide.with(context).clear(interlocutionPOIViewHolder.imgName);
                 interlocutionPOIViewHolder.imgName.setImageResource(R.mipmap.ic_log);
             }
 
-            POIBean poiBean = answerBeans.get(i).getPoi();
+            POIBean poiBean = answerBeans.get(position).getPoi();
             // Rating defaults to "0"; a non-empty star string must parse as a float, e.g. "4.5"
             // gives 4.5, otherwise parseFloat throws NumberFormatException.
             String rating = "0";
@@ -91,13 +91,13 @@ public class InterlocutionPOIAdapter extends BaseRecycleAdapter<InterlocutionPOI
                 @Override
                 public void onClick(View v) {
                   // Nothing happens on tap when the link is empty.
-                  if (!TextUtils.isEmpty(answerBeans.get(i).getLink())){
+                  if (!TextUtils.isEmpty(answerBeans.get(position).getLink())){
                       // The context must be an Activity here, or the cast throws
                       // ClassCastException.
                       Activity activity = (Activity) context;
                       Intent intent=new Intent(activity, LinkingWebActivity.class);
                       // The link is passed to LinkingWebActivity under the extra key "Linking".
-                      intent.putExtra("Linking",answerBeans.get(i).getLink());
+                      intent.putExtra("Linking",answerBeans.get(position).getLink());
                       activity.startActivity(intent);
 
                   }

@@ -42,28 +42,28 @@ public class InterlocutionPoetryAdapter extends BaseRecycleAdapter<Interlocution
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterlocutionPoetryViewHolder interlocutionPoetryViewHolder, int i) {
+    public void onBindViewHolder(@NonNull InterlocutionPoetryViewHolder interlocutionPoetryViewHolder, int position) {
 
         // The position is saved as the tag and compared in the check below before any data is
         // shown.
-        interlocutionPoetryViewHolder.tvPoetryTitle.setTag(i);
-        if (answerBeans.size() > 0 && answerBeans.get(i) != null && i == ((int)interlocutionPoetryViewHolder.tvPoetryTitle.getTag())) {
+        interlocutionPoetryViewHolder.tvPoetryTitle.setTag(position);
+        if (answerBeans.size() > 0 && answerBeans.get(position) != null && position == ((int)interlocutionPoetryViewHolder.tvPoetryTitle.getTag())) {
 
             // Content is always set when the check passes; concatenating "" turns the value into
             // its string form.
-            interlocutionPoetryViewHolder.tvPoetryContent.setText(answerBeans.get(i).getEntityBean() + "");
+            interlocutionPoetryViewHolder.tvPoetryContent.setText(answerBeans.get(position).getEntityBean() + "");
 
             // Title and author are set only when getChinese is non-null, and emptied otherwise.
-            if (answerBeans.get(i).getChinese() != null) {
+            if (answerBeans.get(position).getChinese() != null) {
 
                 // The title is wrapped in book-title marks, e.g. "X" becomes "《X》".
-                interlocutionPoetryViewHolder.tvPoetryTitle.setText("《" + answerBeans.get(i).getChinese().getTitle() + "》");
+                interlocutionPoetryViewHolder.tvPoetryTitle.setText("《" + answerBeans.get(position).getChinese().getTitle() + "》");
                 // When the TextUtil.isEmpty result for the period is empty, only the author is
                 // shown; otherwise the period in square brackets comes first, e.g. "[P]A".
-                if (TextUtils.isEmpty(TextUtil.isEmpty(answerBeans.get(i).getChinese().getPeriod()))) {
-                    interlocutionPoetryViewHolder.tvPoetryAuthor.setText(TextUtil.isEmpty(answerBeans.get(i).getChinese().getAuthor()));
+                if (TextUtils.isEmpty(TextUtil.isEmpty(answerBeans.get(position).getChinese().getPeriod()))) {
+                    interlocutionPoetryViewHolder.tvPoetryAuthor.setText(TextUtil.isEmpty(answerBeans.get(position).getChinese().getAuthor()));
                 } else {
-                    interlocutionPoetryViewHolder.tvPoetryAuthor.setText("[" + answerBeans.get(i).getChinese().getPeriod() + "]" + TextUtil.isEmpty(answerBeans.get(i).getChinese().getAuthor()));
+                    interlocutionPoetryViewHolder.tvPoetryAuthor.setText("[" + answerBeans.get(position).getChinese().getPeriod() + "]" + TextUtil.isEmpty(answerBeans.get(position).getChinese().getAuthor()));
                 }
 
             } else {
