@@ -99,9 +99,8 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
     @Override
     public InterlocutionContentAdapter.InterlocutionContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         // Every row uses the same outer layout; the card type is chosen in onBindViewHolder.
-        InterlocutionContentViewHolder viewHolder = new InterlocutionContentViewHolder(LayoutInflater.from(context)
+        return new InterlocutionContentViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.layout_interlocution_content, parent, false));
-        return viewHolder;
     }
 
     @Override

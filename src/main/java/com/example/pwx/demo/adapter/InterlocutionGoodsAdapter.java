@@ -40,8 +40,7 @@ public class InterlocutionGoodsAdapter extends BaseRecycleAdapter<InterlocutionG
     @NonNull
     @Override
     public InterlocutionGoodsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        InterlocutionGoodsViewHolder holder = new InterlocutionGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_recyl_entitylist_goods, parent, false));
-        return holder;
+        return new InterlocutionGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_recyl_entitylist_goods, parent, false));
     }
 
     @Override

@@ -33,8 +33,7 @@ public class InterlocutionGoodsParamsAdapter extends BaseRecycleAdapter<Interloc
     @NonNull
     @Override
     public InterlocutionGoodsParamsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        InterlocutionGoodsParamsViewHolder holder = new InterlocutionGoodsParamsViewHolder(LayoutInflater.from(context).inflate(R.layout.view_goods_compare_child, parent, false));
-        return holder;
+        return new InterlocutionGoodsParamsViewHolder(LayoutInflater.from(context).inflate(R.layout.view_goods_compare_child, parent, false));
     }
 
     @Override

@@ -45,8 +45,7 @@ public class InterlocutionMusicAdapter extends BaseRecycleAdapter<InterlocutionM
         View view = LayoutInflater.from(context).inflate(R.layout.layout_recyl_entitylist_music, parent, false);
         // The adapter's itemListener is passed by value when the holder is created, so a listener
         // set afterwards is not seen by holders that already exist.
-        InterlocutionMusicViewHolder interlocutionMusicViewHolder = new InterlocutionMusicViewHolder(view, itemListener);
-        return interlocutionMusicViewHolder;
+        return new InterlocutionMusicViewHolder(view, itemListener);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class InterlocutionNewsAdapter extends BaseRecycleAdapter<InterlocutionNe
     @Override
     public InterlocutionNewsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_recyl_entitylist_news, parent, false);
-        InterlocutionNewsViewHolder interlocutionNewsViewHolder = new InterlocutionNewsViewHolder(view, itemListener);
-        return interlocutionNewsViewHolder;
+        return new InterlocutionNewsViewHolder(view, itemListener);
     }
 
     @Override

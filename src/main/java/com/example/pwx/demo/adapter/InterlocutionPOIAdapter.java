@@ -47,8 +47,7 @@ public class InterlocutionPOIAdapter extends BaseRecycleAdapter<InterlocutionPOI
         View view = LayoutInflater.from(context).inflate(R.layout.layout_recyl_poi, parent, false);
         // No item listener is passed, so taps are handled only by the llEntity listener set in
         // onBindViewHolder.
-        InterlocutionPOIViewHolder interlocutionUserViewHolder = new InterlocutionPOIViewHolder(view);
-        return interlocutionUserViewHolder;
+        return new InterlocutionPOIViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class InterlocutionPoetryAdapter extends BaseRecycleAdapter<Interlocution
     @Override
     public InterlocutionPoetryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_recyl_entitylist_poetry, parent, false);
-        InterlocutionPoetryViewHolder interlocutionPoetryViewHolder = new InterlocutionPoetryViewHolder(view, itemListener);
-        return interlocutionPoetryViewHolder;
+        return new InterlocutionPoetryViewHolder(view, itemListener);
     }
 
     @Override

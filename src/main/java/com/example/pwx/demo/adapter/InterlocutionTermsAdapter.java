@@ -38,8 +38,7 @@ public class InterlocutionTermsAdapter extends RecyclerView.Adapter<Interlocutio
         View view = LayoutInflater.from(context).inflate(R.layout.view_interloction_word, parent,false);
         // The listener is read here, once per holder, so setItemListener must be called before
         // holders are created or existing rows keep the old one.
-        InterlocutionTermsViewHolder viewHolder = new InterlocutionTermsViewHolder(view, itemListener);
-        return viewHolder;
+        return new InterlocutionTermsViewHolder(view, itemListener);
     }
     @Override
     public void onBindViewHolder(@NonNull InterlocutionTermsViewHolder interlocutionTermsViewHolder, int position) {

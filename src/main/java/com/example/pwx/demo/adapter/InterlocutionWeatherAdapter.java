@@ -36,8 +36,7 @@ public class InterlocutionWeatherAdapter extends RecyclerView.Adapter<Interlocut
     @Override
     public InterlocutionWeatherViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_recyl_entitylist_weather,parent,false);
-        InterlocutionWeatherViewHolder viewHolder = new InterlocutionWeatherViewHolder(view);
-        return viewHolder;
+        return new InterlocutionWeatherViewHolder(view);
     }
 
     @Override
