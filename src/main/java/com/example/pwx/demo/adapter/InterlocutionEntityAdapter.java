@@ -138,10 +138,10 @@ public class InterlocutionEntityAdapter extends BaseRecycleAdapter<Interlocution
                         if (!TextUtils.isEmpty(answerBeans.get(position).getLink())) {
                             // The adapter's context must be an Activity, or this cast throws
                             // ClassCastException.
-                            Activity activity1 = (Activity) context;
-                            Intent intent1 = new Intent(activity1, LinkingWebActivity.class);
-                            intent1.putExtra("Linking", answerBeans.get(position).getLink());
-                            activity1.startActivity(intent1);
+                            Activity activity = (Activity) context;
+                            Intent intent = new Intent(activity, LinkingWebActivity.class);
+                            intent.putExtra("Linking", answerBeans.get(position).getLink());
+                            activity.startActivity(intent);
                         }
                     }
                 }

@@ -95,10 +95,10 @@ public class InterlocutionGoodsAdapter extends BaseRecycleAdapter<InterlocutionG
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(answerBeans.get(position).getLink())) {
-                        Activity activity1 = (Activity) context;
-                        Intent intent1 = new Intent(activity1, LinkingWebActivity.class);
-                        intent1.putExtra("Linking", answerBeans.get(position).getLink());
-                        activity1.startActivity(intent1);
+                        Activity activity = (Activity) context;
+                        Intent intent = new Intent(activity, LinkingWebActivity.class);
+                        intent.putExtra("Linking", answerBeans.get(position).getLink());
+                        activity.startActivity(intent);
                     }
                 }
             });
