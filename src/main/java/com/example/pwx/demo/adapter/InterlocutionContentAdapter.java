@@ -97,7 +97,7 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
 
     @NonNull
     @Override
-    public InterlocutionContentAdapter.InterlocutionContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public InterlocutionContentAdapter.InterlocutionContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every row uses the same outer layout; the card type is chosen in onBindViewHolder.
         return new InterlocutionContentViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.layout_interlocution_content, parent, false));
@@ -1295,12 +1295,12 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
         });
     }
 
-    private void reportEnventLink(BaseResponse result, int i) {
+    private void reportEnventLink(BaseResponse result, int position) {
         LinkedHashMap<String, String> maps = new LinkedHashMap<>();
         LinkedHashMap<String, String> maps1 = new LinkedHashMap<>();
         maps.put("InterlocutionContent_click_srcid", "" + result.getSrcid());
-        // i indexes result.getAnswer(), so it must be a valid answer position.
-        maps.put("InterlocutionContent_click_url", "" + result.getAnswer().get(i).getLink());
+        // position indexes result.getAnswer(), so it must be a valid answer position.
+        maps.put("InterlocutionContent_click_url", "" + result.getAnswer().get(position).getLink());
         maps.put("InterlocutionContent_click_query", "" + result.getQuery());
         maps.put("app_version", AppUtil.getVersion(context, "name"));
         // The same click is reported to three analytics channels. The Mobclick event id switches
@@ -1311,7 +1311,7 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
         MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "6103" : "6003", maps1);
         Bundle b = new Bundle();
         b.putString("InterlocutionContent_click_srcid", "" + result.getSrcid());
-        b.putString("InterlocutionContent_click_url", "" + result.getAnswer().get(i).getLink());
+        b.putString("InterlocutionContent_click_url", "" + result.getAnswer().get(position).getLink());
         b.putString("InterlocutionContent_click_query", "" + result.getQuery());
         b.putString("app_version", AppUtil.getVersion(context, "name"));
         AgcConnectUtil.reportEvent("AGC_6003", b);
