@@ -148,8 +148,7 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
                     });
                     //更新为非编辑状态
                     result.setType(1);
-                    BaseResponse baseResponsea = result;
-                    SpeechInteractionApplication.getContext().getDaoSession().getBaseResponseDao().update(baseResponsea);
+                    SpeechInteractionApplication.getContext().getDaoSession().getBaseResponseDao().update(result);
                     LogUtil.i("TAGG", System.currentTimeMillis() + "--");
 
                 } else {
