@@ -671,8 +671,8 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        GridLayoutManager l = (GridLayoutManager) recyclerView.getLayoutManager();
-                        int adapterNowPos = l.findFirstCompletelyVisibleItemPosition();
+                        GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                        int adapterNowPos = layoutManager.findFirstCompletelyVisibleItemPosition();
                         // In the 4-row horizontal grid, each column holds 4 items. So the first
                         // fully visible position 8 means the third column leads and 12 means the
                         // fourth; any other position shows the default arrow.
@@ -736,17 +736,17 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        LinearLayoutManager l = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        int adapterNowPos = l.findFirstCompletelyVisibleItemPosition();
+                        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                        int adapterNowPos = layoutManager.findFirstCompletelyVisibleItemPosition();
                         // Integer step width per position. size - 4 is at least 1 in this branch,
                         // so the division is never by zero. For example, 7 entries on a 90 px
                         // indicator give steps of 30 px.
-                        int instance = imageMore.getWidth() / (answerBeanList.size() - 4);
+                        int stepWidth = imageMore.getWidth() / (answerBeanList.size() - 4);
                         LogUtil.e("TAG", adapterNowPos + "---" + (answerBeanList.size() - 4));
                         // Moves the indicator only for 1 ≤ position ≤ size - 4. With 7 entries,
                         // position 2 shifts it by 30 px and position 0 leaves it in place.
                         if (((answerBeanList.size() - 4 > adapterNowPos - 1)) && adapterNowPos > 0) {
-                            imageMore.setTranslateXByPostion((adapterNowPos - 1) * instance);
+                            imageMore.setTranslateXByPostion((adapterNowPos - 1) * stepWidth);
                         }
                     }
                 });
@@ -768,13 +768,13 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
     }
 
     private void setVerticalList(BaseResponse result, BaseRecycleAdapter interlocutionAdapter, RecyclerView
-            rcylInterlocutionAnswer, LinearLayoutManager linearLayoutManager, float v) {
+            rcylInterlocutionAnswer, LinearLayoutManager linearLayoutManager, float heightDivisor) {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        // More than four answers cap the list height at the adjusted screen height divided by v,
-        // so a smaller v gives a taller list. For example, 1950 / 3.8 gives 513 px. Four or fewer
-        // answers fill the parent.
+        // More than four answers cap the list height at the adjusted screen height divided by
+        // heightDivisor, so a smaller heightDivisor gives a taller list. For example, 1950 / 3.8
+        // gives 513 px. Four or fewer answers fill the parent.
         if (result.getAnswer().size() > 4) {
-            int peakHeight = (int) ((context.getResources().getDisplayMetrics().heightPixels - CommonUtil.dip2px(context, -10)) / v);
+            int peakHeight = (int) ((context.getResources().getDisplayMetrics().heightPixels - CommonUtil.dip2px(context, -10)) / heightDivisor);
             rcylInterlocutionAnswer.setLayoutParams(new LinearLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, peakHeight));
         } else {
             rcylInterlocutionAnswer.setLayoutParams(new LinearLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
@@ -948,8 +948,8 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
             gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rcylInterlocutionAnswer.setLayoutManager(gridLayoutManager);
             // The selected date is passed to the grid adapter, as "" when the answer has no date.
-            InterlocutionCalenderAdapter interlocutionWeatherAdapter = new InterlocutionCalenderAdapter(context, calenderBeans, result.getAnswer().get(0).getDate() == null ? "" : result.getAnswer().get(0).getDate());
-            rcylInterlocutionAnswer.setAdapter(interlocutionWeatherAdapter);
+            InterlocutionCalenderAdapter interlocutionCalenderAdapter = new InterlocutionCalenderAdapter(context, calenderBeans, result.getAnswer().get(0).getDate() == null ? "" : result.getAnswer().get(0).getDate());
+            rcylInterlocutionAnswer.setAdapter(interlocutionCalenderAdapter);
         }
         return view;
     }
@@ -1115,13 +1115,13 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
 
     @NonNull
     private View showCharacterCard(@NonNull InterlocutionContentViewHolder interlocutionContentViewHolder, int position, final BaseResponse result, View view) {
-        View view2;
-        view2 = LayoutInflater.from(context).inflate(R.layout.view_character_card_style, interlocutionContentViewHolder.llQueryContent);
-        final MyTextView tvAnswer = view2.findViewById(R.id.tv_anser_entity);
+        View cardView;
+        cardView = LayoutInflater.from(context).inflate(R.layout.view_character_card_style, interlocutionContentViewHolder.llQueryContent);
+        final MyTextView tvAnswer = cardView.findViewById(R.id.tv_anser_entity);
         // Lets long answer text scroll inside its own bounds instead of growing the card.
         tvAnswer.setMovementMethod(ScrollingMovementMethod.getInstance());
-        TextView tvAnswerDec = view2.findViewById(R.id.tv_answer_dec);
-        ImageView imagAnswer = view2.findViewById(R.id.image_answer);
+        TextView tvAnswerDec = cardView.findViewById(R.id.tv_answer_dec);
+        ImageView imagAnswer = cardView.findViewById(R.id.image_answer);
         // Entity answers show entityBean, all others show value. A missing field shows an empty
         // string.
         tvAnswer.setText(result.getAnswertype().equals("entity") ? (result.getAnswer().get(0).getEntityBean() != null ? result.getAnswer().get(0).getEntityBean() : "") :
@@ -1138,9 +1138,9 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
             Glide.with(context).load(result.getAnswer().get(0).getImg()).apply(new RequestOptions()
                     .placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(imagAnswer);
         }
-        LinearLayout answerContent = view2.findViewById(R.id.rl_answer_content);
+        LinearLayout answerContent = cardView.findViewById(R.id.rl_answer_content);
         onClickListener(interlocutionContentViewHolder, position, result, answerContent);
-        return view2;
+        return cardView;
     }
 
     @NonNull
