@@ -1296,7 +1296,7 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
 
     private void reportEnventLink(BaseResponse result, int position) {
         LinkedHashMap<String, String> maps = new LinkedHashMap<>();
-        LinkedHashMap<String, String> maps1 = new LinkedHashMap<>();
+        LinkedHashMap<String, String> mobclickMaps = new LinkedHashMap<>();
         maps.put("InterlocutionContent_click_srcid", "" + result.getSrcid());
         // position indexes result.getAnswer(), so it must be a valid answer position.
         maps.put("InterlocutionContent_click_url", "" + result.getAnswer().get(position).getLink());
@@ -1305,15 +1305,15 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
         // The same click is reported to three analytics channels. The Mobclick event id switches
         // with CommonConfig.IS_RELEASE.
         HiAnalyticsUtil.reportEvent("6003", maps);
-        maps1.put("InterlocutionContent_click_srcid", "" + result.getSrcid());
-        maps1.put("app_version", AppUtil.getVersion(context, "name"));
-        MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "6103" : "6003", maps1);
-        Bundle b = new Bundle();
-        b.putString("InterlocutionContent_click_srcid", "" + result.getSrcid());
-        b.putString("InterlocutionContent_click_url", "" + result.getAnswer().get(position).getLink());
-        b.putString("InterlocutionContent_click_query", "" + result.getQuery());
-        b.putString("app_version", AppUtil.getVersion(context, "name"));
-        AgcConnectUtil.reportEvent("AGC_6003", b);
+        mobclickMaps.put("InterlocutionContent_click_srcid", "" + result.getSrcid());
+        mobclickMaps.put("app_version", AppUtil.getVersion(context, "name"));
+        MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "6103" : "6003", mobclickMaps);
+        Bundle bundle = new Bundle();
+        bundle.putString("InterlocutionContent_click_srcid", "" + result.getSrcid());
+        bundle.putString("InterlocutionContent_click_url", "" + result.getAnswer().get(position).getLink());
+        bundle.putString("InterlocutionContent_click_query", "" + result.getQuery());
+        bundle.putString("app_version", AppUtil.getVersion(context, "name"));
+        AgcConnectUtil.reportEvent("AGC_6003", bundle);
 
     }
 
@@ -1365,22 +1365,22 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
      */
     final void reportEvent(BaseResponse result, String queryText, String query, String versionText, String version, String itemText) {
         LinkedHashMap<String, String> maps = new LinkedHashMap<>();
-        LinkedHashMap<String, String> maps1 = new LinkedHashMap<>();
+        LinkedHashMap<String, String> mobclickMaps = new LinkedHashMap<>();
         maps.put("reportError_click_srcid", "" + result.getSrcid());
         maps.put(queryText, query);
         maps.put(versionText, version);
         maps.put("reportError_click_item_text", itemText);
         HiAnalyticsUtil.reportEvent("3002", maps);
-        maps1.put("reportError_click_srcid", "" + result.getSrcid());
-        maps1.put("app_version", AppUtil.getVersion(context, "name"));
+        mobclickMaps.put("reportError_click_srcid", "" + result.getSrcid());
+        mobclickMaps.put("app_version", AppUtil.getVersion(context, "name"));
         // As with link clicks, the event id depends on the release flag.
-        MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "3102" : "3002", maps1);
-        Bundle b = new Bundle();
-        b.putString("reportError_click_srcid", "" + result.getSrcid());
-        b.putString("reportError_click_query", "" + result.getQuery());
-        b.putString("reportError_click_item_text", itemText);
-        b.putString("app_version", AppUtil.getVersion(context, "name"));
-        AgcConnectUtil.reportEvent("AGC_3002", b);
+        MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "3102" : "3002", mobclickMaps);
+        Bundle bundle = new Bundle();
+        bundle.putString("reportError_click_srcid", "" + result.getSrcid());
+        bundle.putString("reportError_click_query", "" + result.getQuery());
+        bundle.putString("reportError_click_item_text", itemText);
+        bundle.putString("app_version", AppUtil.getVersion(context, "name"));
+        AgcConnectUtil.reportEvent("AGC_3002", bundle);
 
     }
 
