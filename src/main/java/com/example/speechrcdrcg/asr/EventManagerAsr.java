@@ -40,7 +40,7 @@ public class EventManagerAsr implements EventManager, SpeechUtil.SpeechReconCall
     }
     private Exception initException = null;
     @Override
-    public void send(String eventName, String params, byte[] bytes, int i, int i1) {
+    public void send(String eventName, String params, byte[] bytes, int offset, int length) {
         if (!TextUtils.isEmpty(eventName)) {
             if (eventName.equals("asr.start")) {
                 // After a failed setup, listeners get asr.finish then asr.exit with the error

@@ -32,7 +32,7 @@ public class EventManagerWp implements EventManager, WpListener {
     }
 
     @Override
-    public void send(String eventName, String params, byte[] bytes, int i, int i1) {
+    public void send(String eventName, String params, byte[] bytes, int offset, int length) {
         if (!TextUtils.isEmpty(eventName)) {
             if (eventName.equals("wp.start")) {
                 // After a failed setup, listeners get wp.error then wp.exit with the error
