@@ -146,12 +146,12 @@ public class EventManagerAsr implements EventManager, SpeechUtil.SpeechReconCall
             }
         }
     }
-    private void updateMessageQueue(ASRMessage ASRMessage) {
+    private void updateMessageQueue(ASRMessage asrMessage) {
         synchronized (mMessageQueue) {
-            if (ASRMessage.mIsVip) {
+            if (asrMessage.mIsVip) {
                 mMessageQueue.clear();
             }
-            mMessageQueue.add(ASRMessage);
+            mMessageQueue.add(asrMessage);
         }
     }
 
