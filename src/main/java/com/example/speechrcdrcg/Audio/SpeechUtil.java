@@ -212,9 +212,8 @@ public class SpeechUtil {
                     }
                     ).setOnSilenceListener(new PullTransport.OnSilenceListener() {
                         @Override
-                        public void onSilence(long silenceTime, long amplitudeTime) {
-                            String temp = "沉默时间：" + String.valueOf(silenceTime) + " ,丢弃时间：" + String.valueOf(amplitudeTime);
-                            Log.e("silenceTime", temp);
+                        public void onSilence(long silenceTime, long discardTime) {
+                            Log.e("silenceTime", "沉默时间：" + String.valueOf(silenceTime) + " ,丢弃时间：" + String.valueOf(discardTime));
                         }
                     });
 
