@@ -380,9 +380,9 @@ public class SpeechUtil {
     /**
      * Sends the given bytes instead of the file and leaves preResult unchanged.
      */
-    public void runJsonPostMethod(int type, byte[] b) {
+    public void runJsonPostMethod(int type, byte[] pcm) {
         sn = DevInfo.getSNNumber(mContext);
-        HttpUtil.getInstance().runJsonPostMethod(sn, rid, type, b, new IHttpCallbackListener() {
+        HttpUtil.getInstance().runJsonPostMethod(sn, rid, type, pcm, new IHttpCallbackListener() {
             @Override
             public void onSuccessCallBack(final String result) {
                 if (reconCallbackListener != null) {
