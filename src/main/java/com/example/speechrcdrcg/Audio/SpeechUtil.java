@@ -435,22 +435,22 @@ public class SpeechUtil {
      */
     private boolean lastIsSilence() {
         // The check works on a snapshot, so chunks added during it are not included.
-        Object[] obj = audioQueue.toArray();
+        Object[] chunks = audioQueue.toArray();
         int index = 0;
         short[] addShort = new short[16000];
-        if (obj.length >= 5) {
+        if (chunks.length >= 5) {
             for (int i = 0; i < 5; i++) {
                 // Copies the first 3200 samples of each of the five newest chunks, newest first; 5
                 // × 3200 = 16000 fills the buffer. Each chunk must hold at least 3200 samples or
                 // arraycopy throws.
-                System.arraycopy((short[]) obj[obj.length - i - 1], 0, addShort, index, 3200);
+                System.arraycopy((short[]) chunks[chunks.length - i - 1], 0, addShort, index, 3200);
                 index += 3200;
             }
         } else {
             // With fewer than five chunks, copying starts at the oldest chunk and the unused tail
             // stays zero.
-            for (int i = 0; i < obj.length; i++) {
-                System.arraycopy((short[]) obj[i], 0, addShort, index, 3200);
+            for (int i = 0; i < chunks.length; i++) {
+                System.arraycopy((short[]) chunks[i], 0, addShort, index, 3200);
                 index += 3200;
             }
         }
