@@ -443,15 +443,15 @@ public class SpeechUtil {
                 // Copies the first 3200 samples of each of the five newest chunks, newest first; 5
                 // × 3200 = 16000 fills the buffer. Each chunk must hold at least 3200 samples or
                 // arraycopy throws.
-                System.arraycopy((short[]) chunks[chunks.length - i - 1], 0, addShort, index, 3200);
-                index += 3200;
+                System.arraycopy((short[]) chunks[chunks.length - i - 1], 0, addShort, index, PullTransport.CHUNK_SAMPLES);
+                index += PullTransport.CHUNK_SAMPLES;
             }
         } else {
             // With fewer than five chunks, copying starts at the oldest chunk and the unused tail
             // stays zero.
             for (int i = 0; i < chunks.length; i++) {
-                System.arraycopy((short[]) chunks[i], 0, addShort, index, 3200);
-                index += 3200;
+                System.arraycopy((short[]) chunks[i], 0, addShort, index, PullTransport.CHUNK_SAMPLES);
+                index += PullTransport.CHUNK_SAMPLES;
             }
         }
         // A variance below 350 counts as silence.
