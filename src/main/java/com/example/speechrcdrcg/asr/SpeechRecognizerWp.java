@@ -125,8 +125,7 @@ public class SpeechRecognizerWp {
 
     //停止录音，断开录音线程
     public boolean stop() {
-        boolean result = stopRecognizerThread();
-        return result;
+        return stopRecognizerThread();
     }
 
     //取消录音
