@@ -238,13 +238,13 @@ public class SpeechRecognizerWp {
                             continue;
                         }
                         hypstr = currHyp.getHypstr();
-                        String[] str=hypstr.split(" ");
+                        String[] words=hypstr.split(" ");
                         // A hypothesis equal to the previous one is ignored, so an unchanged
                         // result does not fire the wake event again.
                         if ((hypstr != null) && (!hypstr.equals(prev_hyp))) {
                             // The wake phrase counts only as the last word of the current
                             // hypothesis.
-                            if (str[str.length-1].equals("小宝小宝")){
+                            if (words[words.length-1].equals("小宝小宝")){
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -258,7 +258,7 @@ public class SpeechRecognizerWp {
                                 keep();
                             }
                         }
-                        if (str.length>=200){
+                        if (words.length>=200){
                             Log.d("dbg","dbg-------重新来");
                         }
 
