@@ -351,10 +351,10 @@ public class SpeechRecognizerWp {
                     // newbyte.
                     while ((buf = audioq.poll()) != null && countLength <= (size - 1) * BLOCK_SIZE * 2) {
                         //asr发过来的是short队列，此处转成byte[]
-                        byte[] c = toBytes(buf);
-                        System.arraycopy(c, 0, newbyte, countLength, c.length);
-                        //c的长度为BLOCK_SIZE * 2
-                        countLength += c.length;
+                        byte[] bytes = toBytes(buf);
+                        System.arraycopy(bytes, 0, newbyte, countLength, bytes.length);
+                        //bytes的长度为BLOCK_SIZE * 2
+                        countLength += bytes.length;
                     }
                     //发送传进来的最后一块音频
                     if(!isNextSilence){
@@ -506,10 +506,10 @@ public class SpeechRecognizerWp {
                 // Blocks queued after newbyte was sized wait for the next post.
                 for (int i = 0; i<temp.length && countLength < newbyte.length; i++ ){
                     //asr发过来的是short队列，此处转成byte[]
-                    byte[] c = toBytes(((short[])temp[i]));
-                    System.arraycopy(c, 0, newbyte, countLength, c.length);
-                    //c的长度为BLOCK_SIZE * 2
-                    countLength += c.length;
+                    byte[] bytes = toBytes(((short[])temp[i]));
+                    System.arraycopy(bytes, 0, newbyte, countLength, bytes.length);
+                    //bytes的长度为BLOCK_SIZE * 2
+                    countLength += bytes.length;
                 }
             }else return null;
             return newbyte;
