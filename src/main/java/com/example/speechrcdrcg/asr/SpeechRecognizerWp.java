@@ -407,7 +407,6 @@ public class SpeechRecognizerWp {
          * With fewer than 10 blocks, the unfilled tail stays zero and is included in the variance.
          */
         private boolean nextIsSilence(){
-            boolean is_silence;
             short[] addShort= new short[16000];
             Object[] temp = audioq.toArray();
             int count = 0;
@@ -423,8 +422,7 @@ public class SpeechRecognizerWp {
                 }
             }
             // A variance below 350 over the collected samples counts as silence.
-            is_silence = MathUtil.Variance(addShort)<350;
-            return is_silence;
+            return MathUtil.Variance(addShort)<350;
         }
 
         /**
@@ -442,7 +440,6 @@ public class SpeechRecognizerWp {
          */
         private boolean lastIsSilence(){
 
-            boolean is_silence  ;
             Object[] temp = audioq.toArray();
             short[] addShort= new short[16000];
             int count = 0;
@@ -457,8 +454,7 @@ public class SpeechRecognizerWp {
                     count += BLOCK_SIZE;
                 }
             }
-            is_silence = MathUtil.Variance(addShort)<350;
-            return is_silence;
+            return MathUtil.Variance(addShort)<350;
         }
 
         // 开启一个分发录音线程
