@@ -17,7 +17,6 @@ public class MathUtil {
         for(int i=0;i<m;i++){//求平均绝对偏差
             dVar+=Math.abs(b[i]-dAve);
         }
-        int iReturn = dVar/m;
-        return iReturn;
+        return dVar/m;
     }
 }
