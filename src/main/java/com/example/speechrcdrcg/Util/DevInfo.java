@@ -58,8 +58,7 @@ public class DevInfo {
         String SN_PRIFIX = "1119--";
         // Format is prefix--uuid--millis--random. The random part is always six digits,
         // 100000..999999. The uuid part reads "null" when no id is available.
-        String SN = SN_PRIFIX+(getDevUUID(context) + "--") + System.currentTimeMillis() + "--" + (int)((Math.random() * 9 + 1) * 100000);
-        return SN;
+        return SN_PRIFIX+(getDevUUID(context) + "--") + System.currentTimeMillis() + "--" + (int)((Math.random() * 9 + 1) * 100000);
     }
 
 
