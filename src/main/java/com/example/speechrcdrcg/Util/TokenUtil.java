@@ -20,8 +20,7 @@ public class TokenUtil {
             Mac mac = Mac.getInstance(sk.getAlgorithm());
             mac.init(sk);
             final byte[] hmac = mac.doFinal(value.getBytes());
-            String s= Base64.encodeToString(hmac, Base64.NO_WRAP);
-            return s;
+            return Base64.encodeToString(hmac, Base64.NO_WRAP);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -52,11 +51,10 @@ public class TokenUtil {
 
         String digest = devhmacSha256(secret_key, authStr);
 
-        final String Authorization = "appId=" + appId + "," +
+        return "appId=" + appId + "," +
                 "versionCode=" + versionCode +  "," +
                 "nonce=" + nonce +  "," +
                 "timestamp=" +timestamp + "," +
                 "digest=" + digest;
-        return Authorization;
     }
 }
