@@ -212,9 +212,8 @@ public class SpeechUtil {
                     }
                     ).setOnSilenceListener(new PullTransport.OnSilenceListener() {
                         @Override
-                        public void onSilence(long silenceTime, long amplitudeTime) {
-                            String temp = "沉默时间：" + String.valueOf(silenceTime) + " ,丢弃时间：" + String.valueOf(amplitudeTime);
-                            Log.e("silenceTime", temp);
+                        public void onSilence(long silenceTime, long discardTime) {
+                            Log.e("silenceTime", "沉默时间：" + String.valueOf(silenceTime) + " ,丢弃时间：" + String.valueOf(discardTime));
                         }
                     });
 
@@ -381,9 +380,9 @@ public class SpeechUtil {
     /**
      * Sends the given bytes instead of the file and leaves preResult unchanged.
      */
-    public void runJsonPostMethod(int type, byte[] b) {
+    public void runJsonPostMethod(int type, byte[] pcm) {
         sn = DevInfo.getSNNumber(mContext);
-        HttpUtil.getInstance().runJsonPostMethod(sn, rid, type, b, new IHttpCallbackListener() {
+        HttpUtil.getInstance().runJsonPostMethod(sn, rid, type, pcm, new IHttpCallbackListener() {
             @Override
             public void onSuccessCallBack(final String result) {
                 if (reconCallbackListener != null) {
@@ -436,23 +435,23 @@ public class SpeechUtil {
      */
     private boolean lastIsSilence() {
         // The check works on a snapshot, so chunks added during it are not included.
-        Object[] obj = audioQueue.toArray();
+        Object[] chunks = audioQueue.toArray();
         int index = 0;
         short[] addShort = new short[16000];
-        if (obj.length >= 5) {
+        if (chunks.length >= 5) {
             for (int i = 0; i < 5; i++) {
                 // Copies the first 3200 samples of each of the five newest chunks, newest first; 5
                 // × 3200 = 16000 fills the buffer. Each chunk must hold at least 3200 samples or
                 // arraycopy throws.
-                System.arraycopy((short[]) obj[obj.length - i - 1], 0, addShort, index, 3200);
-                index += 3200;
+                System.arraycopy((short[]) chunks[chunks.length - i - 1], 0, addShort, index, PullTransport.CHUNK_SAMPLES);
+                index += PullTransport.CHUNK_SAMPLES;
             }
         } else {
             // With fewer than five chunks, copying starts at the oldest chunk and the unused tail
             // stays zero.
-            for (int i = 0; i < obj.length; i++) {
-                System.arraycopy((short[]) obj[i], 0, addShort, index, 3200);
-                index += 3200;
+            for (int i = 0; i < chunks.length; i++) {
+                System.arraycopy((short[]) chunks[i], 0, addShort, index, PullTransport.CHUNK_SAMPLES);
+                index += PullTransport.CHUNK_SAMPLES;
             }
         }
         // A variance below 350 counts as silence.

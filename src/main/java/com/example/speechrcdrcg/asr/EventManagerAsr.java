@@ -40,7 +40,7 @@ public class EventManagerAsr implements EventManager, SpeechUtil.SpeechReconCall
     }
     private Exception initException = null;
     @Override
-    public void send(String eventName, String params, byte[] bytes, int i, int i1) {
+    public void send(String eventName, String params, byte[] bytes, int offset, int length) {
         if (!TextUtils.isEmpty(eventName)) {
             if (eventName.equals("asr.start")) {
                 // After a failed setup, listeners get asr.finish then asr.exit with the error
@@ -146,12 +146,12 @@ public class EventManagerAsr implements EventManager, SpeechUtil.SpeechReconCall
             }
         }
     }
-    private void updateMessageQueue(ASRMessage ASRMessage) {
+    private void updateMessageQueue(ASRMessage asrMessage) {
         synchronized (mMessageQueue) {
-            if (ASRMessage.mIsVip) {
+            if (asrMessage.mIsVip) {
                 mMessageQueue.clear();
             }
-            mMessageQueue.add(ASRMessage);
+            mMessageQueue.add(asrMessage);
         }
     }
 

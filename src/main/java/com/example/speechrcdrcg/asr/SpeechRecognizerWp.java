@@ -125,8 +125,7 @@ public class SpeechRecognizerWp {
 
     //停止录音，断开录音线程
     public boolean stop() {
-        boolean result = stopRecognizerThread();
-        return result;
+        return stopRecognizerThread();
     }
 
     //取消录音
@@ -239,13 +238,13 @@ public class SpeechRecognizerWp {
                             continue;
                         }
                         hypstr = currHyp.getHypstr();
-                        String[] str=hypstr.split(" ");
+                        String[] words=hypstr.split(" ");
                         // A hypothesis equal to the previous one is ignored, so an unchanged
                         // result does not fire the wake event again.
                         if ((hypstr != null) && (!hypstr.equals(prev_hyp))) {
                             // The wake phrase counts only as the last word of the current
                             // hypothesis.
-                            if (str[str.length-1].equals("小宝小宝")){
+                            if (words[words.length-1].equals("小宝小宝")){
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -259,7 +258,7 @@ public class SpeechRecognizerWp {
                                 keep();
                             }
                         }
-                        if (str.length>=200){
+                        if (words.length>=200){
                             Log.d("dbg","dbg-------重新来");
                         }
 
@@ -352,10 +351,10 @@ public class SpeechRecognizerWp {
                     // newbyte.
                     while ((buf = audioq.poll()) != null && countLength <= (size - 1) * BLOCK_SIZE * 2) {
                         //asr发过来的是short队列，此处转成byte[]
-                        byte[] c = toBytes(buf);
-                        System.arraycopy(c, 0, newbyte, countLength, c.length);
-                        //c的长度为BLOCK_SIZE * 2
-                        countLength += c.length;
+                        byte[] bytes = toBytes(buf);
+                        System.arraycopy(bytes, 0, newbyte, countLength, bytes.length);
+                        //bytes的长度为BLOCK_SIZE * 2
+                        countLength += bytes.length;
                     }
                     //发送传进来的最后一块音频
                     if(!isNextSilence){
@@ -408,7 +407,6 @@ public class SpeechRecognizerWp {
          * With fewer than 10 blocks, the unfilled tail stays zero and is included in the variance.
          */
         private boolean nextIsSilence(){
-            boolean is_silence;
             short[] addShort= new short[16000];
             Object[] temp = audioq.toArray();
             int count = 0;
@@ -424,8 +422,7 @@ public class SpeechRecognizerWp {
                 }
             }
             // A variance below 350 over the collected samples counts as silence.
-            is_silence = MathUtil.Variance(addShort)<350;
-            return is_silence;
+            return MathUtil.Variance(addShort)<350;
         }
 
         /**
@@ -443,7 +440,6 @@ public class SpeechRecognizerWp {
          */
         private boolean lastIsSilence(){
 
-            boolean is_silence  ;
             Object[] temp = audioq.toArray();
             short[] addShort= new short[16000];
             int count = 0;
@@ -458,8 +454,7 @@ public class SpeechRecognizerWp {
                     count += BLOCK_SIZE;
                 }
             }
-            is_silence = MathUtil.Variance(addShort)<350;
-            return is_silence;
+            return MathUtil.Variance(addShort)<350;
         }
 
         // 开启一个分发录音线程
@@ -507,10 +502,10 @@ public class SpeechRecognizerWp {
                 // Blocks queued after newbyte was sized wait for the next post.
                 for (int i = 0; i<temp.length && countLength < newbyte.length; i++ ){
                     //asr发过来的是short队列，此处转成byte[]
-                    byte[] c = toBytes(((short[])temp[i]));
-                    System.arraycopy(c, 0, newbyte, countLength, c.length);
-                    //c的长度为BLOCK_SIZE * 2
-                    countLength += c.length;
+                    byte[] bytes = toBytes(((short[])temp[i]));
+                    System.arraycopy(bytes, 0, newbyte, countLength, bytes.length);
+                    //bytes的长度为BLOCK_SIZE * 2
+                    countLength += bytes.length;
                 }
             }else return null;
             return newbyte;
