@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import localserver.LocalServer;
 
-/** Issue 10: the link viewer keeps whitelisted pages and hands the others to an external app. */
+/** The link viewer keeps whitelisted pages and hands the others to an external app. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkingWebActivityTest {
 

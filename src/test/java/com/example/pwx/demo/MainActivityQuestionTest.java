@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
-/** Issue 5: a typed question is answered by the conversation server, shown, spoken and kept. */
+/** A typed question is answered by the conversation server, shown, spoken and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityQuestionTest {
     private final List<ServerSocket> fakes = new ArrayList<>();

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import localserver.LocalServer;
 import localserver.SpeechServer;
 
-/** Issue 7: hold "按住 说话", speak, release: the recognised text is asked as an editable question. */
+/** Hold "按住 说话", speak, release: the recognised text is asked as an editable question. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivitySpeechTest {
     private final AtomicInteger posts = new AtomicInteger();

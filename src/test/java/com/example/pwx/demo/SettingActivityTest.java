@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Issue 10: the settings screen's switches and rows, and what of them survives a restart. */
+/** The settings screen's switches and rows, and what of them survives a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

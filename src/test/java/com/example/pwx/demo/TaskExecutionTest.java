@@ -51,7 +51,7 @@ import java.util.function.Supplier;
 
 import localserver.LocalServer;
 
-/** Issues 9 and 19: an answer of source "task" acts on the phone; the alarm it sets rings through AlarmReceiver. */
+/** An answer of source "task" acts on the phone; the alarm it sets rings through AlarmReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskExecutionTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import localserver.LocalServer;
 
-/** Issue 11: "小宝小宝" heard in the background, the bubble, the keep-alive service. */
+/** "小宝小宝" heard in the background, the bubble, the keep-alive service. */
 @RunWith(RobolectricTestRunner.class)
 public class WakeUpTest {
     private Application app;

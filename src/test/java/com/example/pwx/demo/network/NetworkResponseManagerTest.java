@@ -50,7 +50,7 @@ import java.util.List;
 
 import localserver.LocalServer;
 
-/** Issue 8: typed or spoken commands act on the phone without the conversation server. */
+/** Typed or spoken commands act on the phone without the conversation server. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkResponseManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
