@@ -487,13 +487,13 @@ public class NetworkResponseManager {
 
     /**
      * Speaks the prompt, then starts an activity for the given intent action after the prompt
-     * delay. The parameter name aside, any action string is accepted.
+     * delay.
      */
-    public void openActivityByAction(final Context context, String str,final String actionDreamSettings) {
-        reponse(str, new Runnable() {
+    public void openActivityByAction(final Context context, String speakText,final String action) {
+        reponse(speakText, new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(actionDreamSettings);
+                Intent intent = new Intent(action);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
