@@ -272,7 +272,7 @@ public class NetworkResponseManager {
             // A bare "播放" is kept out of the single-song lookup, so it falls through to the later
             // checks and finally to the server query.
             if (!text.equals("播放") && CommonUtil.matchOneMusic(text)) {//匹配单首音乐
-                playMusice1(context, text);
+                playOneMusic(context, text);
                 return;
             }
 
@@ -513,7 +513,7 @@ public class NetworkResponseManager {
      * Plays a song only when ret is 0, the first answer has a non-empty playlist and srcid is
      * "1100". The first playlist URL is opened after the prompt.
      */
-    private void playMusice1(final Context context, final String text) {
+    private void playOneMusic(final Context context, final String text) {
         final long time = System.currentTimeMillis();
         MainImplAPI.playMusice(time,text, CommonUtil.getIMEI(), "", "", null).subscribe(result -> {
             if (result.getRet() == 0 && result.getAnswer() != null && !result.getAnswer().isEmpty() && result.getAnswer().get(0) != null && result.getAnswer().get(0).getPlayList_url() != null && result.getAnswer().get(0).getPlayList_url().size() > 0 && result.getSrcid().equals("1100")) {
