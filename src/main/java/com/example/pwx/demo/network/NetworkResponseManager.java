@@ -591,10 +591,10 @@ public class NetworkResponseManager {
                         map.put("app_version", AppUtil.getVersion(context, "name"));
                         HiAnalyticsUtil.reportEvent("2001", map);
 
-                        LinkedHashMap<String, String> map1 = new LinkedHashMap<>();
-                        map1.put("app_version", AppUtil.getVersion(SpeechInteractionApplication.getContext(), "name"));
+                        LinkedHashMap<String, String> mapUmengEvent = new LinkedHashMap<>();
+                        mapUmengEvent.put("app_version", AppUtil.getVersion(SpeechInteractionApplication.getContext(), "name"));
                         map.put("response_use_srcid", result.getSrcid() + "");
-                        MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "2101" : "2001", map1);
+                        MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "2101" : "2001", mapUmengEvent);
 
                         if (result.getRet() == 0 && result.getAnswer() != null && !result.getAnswer().isEmpty() && result.getAnswer().get(0) != null && result.getAnswer().get(0).getPlayList_url() != null && result.getAnswer().get(0).getPlayList_url().size() > 0 && result.getSrcid().equals("1100")) {
                             final BaseResponse finalResult = result;
@@ -627,10 +627,10 @@ public class NetworkResponseManager {
                 map.put("app_version", AppUtil.getVersion(context, "name"));
                 HiAnalyticsUtil.reportEvent("2001", map);
 
-                LinkedHashMap<String, String> map1 = new LinkedHashMap<>();
-                map1.put("app_version", AppUtil.getVersion(SpeechInteractionApplication.getContext(), "name"));
+                LinkedHashMap<String, String> mapUmengEvent = new LinkedHashMap<>();
+                mapUmengEvent.put("app_version", AppUtil.getVersion(SpeechInteractionApplication.getContext(), "name"));
                 map.put("response_type", "fail");
-                MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "2101" : "2001", map1);
+                MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "2101" : "2001", mapUmengEvent);
 
 
             }
