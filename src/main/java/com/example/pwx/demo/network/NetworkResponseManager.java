@@ -462,8 +462,8 @@ public class NetworkResponseManager {
                 // same text is replayed through the speech listener's final-result callback
                 // instead of querying here. The listener is null-checked at the moment it fires.
                 if (!AppUtil.getInstance().isForeground(context)) {
-                    Intent haveNetworkIntent = context.getPackageManager().getLaunchIntentForPackage("com.example.pwx.demo");
-                    context.startActivity(haveNetworkIntent);
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("com.example.pwx.demo");
+                    context.startActivity(launchIntent);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
