@@ -516,7 +516,7 @@ public class NetworkResponseManager {
     private void playOneMusic(final Context context, final String text) {
         final long time = System.currentTimeMillis();
         MainImplAPI.playMusice(time,text, CommonUtil.getIMEI(), "", "", null).subscribe(result -> {
-            if (result.getRet() == 0 && result.getAnswer() != null && !result.getAnswer().isEmpty() && result.getAnswer().get(0) != null && result.getAnswer().get(0).getPlayList_url() != null && result.getAnswer().get(0).getPlayList_url().size() > 0 && result.getSrcid().equals("1100")) {
+            if (result.getRet() == BaseResponse.SUCCESS_CODE && result.getAnswer() != null && !result.getAnswer().isEmpty() && result.getAnswer().get(0) != null && result.getAnswer().get(0).getPlayList_url() != null && result.getAnswer().get(0).getPlayList_url().size() > 0 && result.getSrcid().equals("1100")) {
                 reponse("正在播放" + result.getAnswer().get(0).getEntityBean(), new Runnable() {
                     @Override
                     public void run() {
@@ -596,7 +596,7 @@ public class NetworkResponseManager {
                         map.put("response_use_srcid", result.getSrcid() + "");
                         MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "2101" : "2001", mapUmengEvent);
 
-                        if (result.getRet() == 0 && result.getAnswer() != null && !result.getAnswer().isEmpty() && result.getAnswer().get(0) != null && result.getAnswer().get(0).getPlayList_url() != null && result.getAnswer().get(0).getPlayList_url().size() > 0 && result.getSrcid().equals("1100")) {
+                        if (result.getRet() == BaseResponse.SUCCESS_CODE && result.getAnswer() != null && !result.getAnswer().isEmpty() && result.getAnswer().get(0) != null && result.getAnswer().get(0).getPlayList_url() != null && result.getAnswer().get(0).getPlayList_url().size() > 0 && result.getSrcid().equals("1100")) {
                             final BaseResponse finalResult = result;
                             reponse("正在播放" + result.getAnswer().get(0).getEntityBean(), new Runnable() {
                                 @Override
