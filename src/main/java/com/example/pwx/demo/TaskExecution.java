@@ -90,8 +90,8 @@ public class TaskExecution {
                                             // two systems differ by an offset, so raw values would
                                             // put the destination off target.
                                             GPS gps = GPSConverterUtils.bd09_To_Gcj02(positionBean.getResult().getLocation().getLat(), positionBean.getResult().getLocation().getLng());//百度坐标转换为高德地图坐标
-                                            String data160 = "OneTravel://dache/sendorder" + "?dlat=" + gps.getLat() + "&dlon=" + gps.getLon() + "&source=gs-openapi";//生成打开滴滴并下单的URI
-                                            UriUtils.openAPP(context, data160, "滴滴");
+                                            String orderUri = "OneTravel://dache/sendorder" + "?dlat=" + gps.getLat() + "&dlon=" + gps.getLon() + "&source=gs-openapi";//生成打开滴滴并下单的URI
+                                            UriUtils.openAPP(context, orderUri, "滴滴");
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
@@ -110,15 +110,15 @@ public class TaskExecution {
                         UriUtils.openAPP(context, "https://touch.train.qunar.com/trainList.html?startStation=" + result.getAnswer().get(0).getTaskvalue().getDepCity() + "&endStation=" + result.getAnswer().get(0).getTaskvalue().getArrCity() + "&date=" + result.getAnswer().get(0).getTaskvalue().getGoDate(), context.getResources().getString(R.string.app_name_qunar));
                         break;
                     case "flight_ticket_book":
-                        String data105 = "https://touch.qunar.com/ncs/page/flightlist?depCity=" + result.getAnswer().get(0).getTaskvalue().getDepCity() + "&arrCity=" + result.getAnswer().get(0).getTaskvalue().getArrCity() + "&goDate=" + result.getAnswer().get(0).getTaskvalue().getGoDate() + "&from=touch_index_search&child=0&baby=0&cabinType=0";//打开去哪儿查询机票
-                        UriUtils.openAPP(context, data105, context.getResources().getString(R.string.app_name_qunar));
+                        String flightUri = "https://touch.qunar.com/ncs/page/flightlist?depCity=" + result.getAnswer().get(0).getTaskvalue().getDepCity() + "&arrCity=" + result.getAnswer().get(0).getTaskvalue().getArrCity() + "&goDate=" + result.getAnswer().get(0).getTaskvalue().getGoDate() + "&from=touch_index_search&child=0&baby=0&cabinType=0";//打开去哪儿查询机票
+                        UriUtils.openAPP(context, flightUri, context.getResources().getString(R.string.app_name_qunar));
                         break;
                     case "reserve_hotel":
                         if (TextUtils.isEmpty(result.getAnswer().get(0).getTaskvalue().getHotel_stars())) {
                             // The one-argument encode uses the platform default charset. This
                             // branch encodes the city; the star branch below inserts it as is.
-                            String data170 = "https://touch.qunar.com/hotellist?city=" + URLEncoder.encode(result.getAnswer().get(0).getTaskvalue().getHotel_city()) + "&checkInDate=" + result.getAnswer().get(0).getTaskvalue().getCheck_in_date() + "&checkOutDate=" + result.getAnswer().get(0).getTaskvalue().getCheck_out_date() + "&cityUrl=" + result.getAnswer().get(0).getTaskvalue().getCityUrl();//打开去哪儿并搜索酒店
-                            UriUtils.openAPP(context, data170, context.getResources().getString(R.string.app_name_qunar));
+                            String hotelUri = "https://touch.qunar.com/hotellist?city=" + URLEncoder.encode(result.getAnswer().get(0).getTaskvalue().getHotel_city()) + "&checkInDate=" + result.getAnswer().get(0).getTaskvalue().getCheck_in_date() + "&checkOutDate=" + result.getAnswer().get(0).getTaskvalue().getCheck_out_date() + "&cityUrl=" + result.getAnswer().get(0).getTaskvalue().getCityUrl();//打开去哪儿并搜索酒店
+                            UriUtils.openAPP(context, hotelUri, context.getResources().getString(R.string.app_name_qunar));
                         } else {
                             String star = null;
                             // Labels must match exactly. Any other label, including a differently
@@ -144,8 +144,8 @@ public class TaskExecution {
                             }
                             // extra is URL-encoded JSON. For "三星" it reads %7B"L"%3A"3"%7D, i.e.
                             // {"L":"3"}.
-                            String data172 = "https://touch.qunar.com/hotellist?city=" + result.getAnswer().get(0).getTaskvalue().getHotel_city() + "&location=&checkInDate=" + result.getAnswer().get(0).getTaskvalue().getCheck_in_date() + "&checkOutDate=" + result.getAnswer().get(0).getTaskvalue().getCheck_out_date() + "&keywords=&extra=%7B\"L\"%3A\"" + star + "\"%7D";
-                            UriUtils.openAPP(context, data172, context.getResources().getString(R.string.app_name_qunar));
+                            String starHotelUri = "https://touch.qunar.com/hotellist?city=" + result.getAnswer().get(0).getTaskvalue().getHotel_city() + "&location=&checkInDate=" + result.getAnswer().get(0).getTaskvalue().getCheck_in_date() + "&checkOutDate=" + result.getAnswer().get(0).getTaskvalue().getCheck_out_date() + "&keywords=&extra=%7B\"L\"%3A\"" + star + "\"%7D";
+                            UriUtils.openAPP(context, starHotelUri, context.getResources().getString(R.string.app_name_qunar));
                         }
                         break;
                     case "meituan_service":
@@ -175,8 +175,8 @@ public class TaskExecution {
                         }
                         break;
                     case "xiecheng_travel":
-                        String data55 = "https://m.ctrip.com/webapp/vacations/tour/list?kwd=" + result.getAnswer().get(0).getTaskvalue().getDestination() + "&searchtype=" + result.getAnswer().get(0).getTaskvalue().getTravel_type() + "&scity=" + result.getAnswer().get(0).getTaskvalue().getDeparture_city();//打开携程
-                        UriUtils.openAPP(context, data55, "携程");
+                        String tourUri = "https://m.ctrip.com/webapp/vacations/tour/list?kwd=" + result.getAnswer().get(0).getTaskvalue().getDestination() + "&searchtype=" + result.getAnswer().get(0).getTaskvalue().getTravel_type() + "&scity=" + result.getAnswer().get(0).getTaskvalue().getDeparture_city();//打开携程
+                        UriUtils.openAPP(context, tourUri, "携程");
                         break;
 
                     case "设置-打开手电":
