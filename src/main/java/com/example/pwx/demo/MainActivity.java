@@ -100,9 +100,9 @@ public class MainActivity extends BaseSpeechActivity<MainPresenterImpl> implemen
         //全面屏
         fullScreen(this, getResources().getColor(R.color.main_line_border_light_gray));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        IntentFilter screenStatusIF = new IntentFilter();
-        screenStatusIF.addAction("action.speech.conversation.add.item");
-        registerReceiver(broadcastReceiver, screenStatusIF);
+        IntentFilter addItemFilter = new IntentFilter();
+        addItemFilter.addAction("action.speech.conversation.add.item");
+        registerReceiver(broadcastReceiver, addItemFilter);
         //检查动态权限
         new Handler().postDelayed(new Runnable() {
             @Override
