@@ -372,14 +372,14 @@ public class MainActivity extends BaseSpeechActivity<MainPresenterImpl> implemen
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     if (!TextUtils.isEmpty(v.getText().toString().trim())) {
                         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
-                        LinkedHashMap<String, String> hashMap1 = new LinkedHashMap<>();
+                        LinkedHashMap<String, String> mapUmengEvent = new LinkedHashMap<>();
                         hashMap.put("input_type", "manual_input");
                         hashMap.put("input_content", v.getText().toString());
                         hashMap.put("app_version", AppUtil.getVersion(MainActivity.this, "name"));
                         HiAnalyticsUtil.reportEvent("3001", hashMap);
-                        hashMap1.put("input_type", "manual_input");
-                        hashMap1.put("app_version", AppUtil.getVersion(MainActivity.this, "name"));
-                        MobclickAgent.onEvent(MainActivity.this, CommonConfig.IS_RELEASE ? "3101" : "3001", hashMap1);
+                        mapUmengEvent.put("input_type", "manual_input");
+                        mapUmengEvent.put("app_version", AppUtil.getVersion(MainActivity.this, "name"));
+                        MobclickAgent.onEvent(MainActivity.this, CommonConfig.IS_RELEASE ? "3101" : "3001", mapUmengEvent);
                         Bundle bundle = new Bundle();
                         bundle.putString("input_type", "manual_input");
                         bundle.putString("input_content", v.getText().toString());
