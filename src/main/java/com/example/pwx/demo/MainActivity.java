@@ -419,8 +419,8 @@ public class MainActivity extends BaseSpeechActivity<MainPresenterImpl> implemen
         });
     }
 
-    public void helpHasChoose(Context context, int icon_illustrate, boolean isCheck) {
-        binding.include.speechRightHelp.setBackground(context.getDrawable(icon_illustrate));
+    public void helpHasChoose(Context context, int icon, boolean isCheck) {
+        binding.include.speechRightHelp.setBackground(context.getDrawable(icon));
         helpCheck = isCheck;
     }
 
