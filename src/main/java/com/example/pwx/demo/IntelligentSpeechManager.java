@@ -111,16 +111,16 @@ public class IntelligentSpeechManager implements EventListener {
      */
     private void onEvent(String content,String resource){
         LinkedHashMap<String, String> properties = new LinkedHashMap<String, String>();
-        LinkedHashMap<String, String> properties1 = new LinkedHashMap<String, String>();
+        LinkedHashMap<String, String> umengProperties = new LinkedHashMap<String, String>();
         properties.put("input_type","speech_input");
         properties.put("input_content",content);
         properties.put("input_speech_resource",resource);
         properties.put("app_version", AppUtil.getVersion(context,"name"));
         HiAnalyticsUtil.reportEvent("3001",properties);
 
-        properties1.put("input_type","speech_input");
-        properties1.put("app_version", AppUtil.getVersion(context,"name"));
-        MobclickAgent.onEvent(SpeechInteractionApplication.getContext(),CommonConfig.IS_RELEASE?"3101":"3001",properties1);
+        umengProperties.put("input_type","speech_input");
+        umengProperties.put("app_version", AppUtil.getVersion(context,"name"));
+        MobclickAgent.onEvent(SpeechInteractionApplication.getContext(),CommonConfig.IS_RELEASE?"3101":"3001",umengProperties);
 
 
         Bundle bundle = new Bundle();
