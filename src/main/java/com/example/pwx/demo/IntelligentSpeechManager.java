@@ -166,7 +166,6 @@ public class IntelligentSpeechManager implements EventListener {
                                    stopHWWarkUp();
                                }
                                 onEvent(msg,"workup");
-                                long time = System.currentTimeMillis();
                                 new NetworkResponseManager().queryAnswer(context, msg, "", "",null);
                             }
                         }
