@@ -31,7 +31,7 @@ public class BaseFullResponseTransformer implements ObservableTransformer<BigBas
                 .subscribeOn(Schedulers.io())//指定被观察者Observable执行的线程
                 .observeOn(AndroidSchedulers.mainThread())//将处理过程放回到主线程，给观察者Observer
                 .unsubscribeOn(Schedulers.io())
-                .flatMap((Function<BigBaseResponse,Observable<BaseResponse>>) tBaseResponse -> {
+                .flatMap(tBaseResponse -> {
                     if (tBaseResponse == null) {
                         LogUtils.e("response = null");
                         return Observable.error(new Throwable(BaseApplication.getInstance().getString(R.string.default_http_error)));
