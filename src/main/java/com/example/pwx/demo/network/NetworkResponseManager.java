@@ -272,7 +272,7 @@ public class NetworkResponseManager {
             // A bare "播放" is kept out of the single-song lookup, so it falls through to the later
             // checks and finally to the server query.
             if (!text.equals("播放") && CommonUtil.matchOneMusic(text)) {//匹配单首音乐
-                playMusice1(context, text);
+                playOneMusic(context, text);
                 return;
             }
 
@@ -462,8 +462,8 @@ public class NetworkResponseManager {
                 // same text is replayed through the speech listener's final-result callback
                 // instead of querying here. The listener is null-checked at the moment it fires.
                 if (!AppUtil.getInstance().isForeground(context)) {
-                    Intent haveNetworkIntent = context.getPackageManager().getLaunchIntentForPackage("com.example.pwx.demo");
-                    context.startActivity(haveNetworkIntent);
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("com.example.pwx.demo");
+                    context.startActivity(launchIntent);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -487,13 +487,13 @@ public class NetworkResponseManager {
 
     /**
      * Speaks the prompt, then starts an activity for the given intent action after the prompt
-     * delay. The parameter name aside, any action string is accepted.
+     * delay.
      */
-    public void openActivityByAction(final Context context, String str,final String actionDreamSettings) {
-        reponse(str, new Runnable() {
+    public void openActivityByAction(final Context context, String speakText,final String action) {
+        reponse(speakText, new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(actionDreamSettings);
+                Intent intent = new Intent(action);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
@@ -513,10 +513,10 @@ public class NetworkResponseManager {
      * Plays a song only when ret is 0, the first answer has a non-empty playlist and srcid is
      * "1100". The first playlist URL is opened after the prompt.
      */
-    private void playMusice1(final Context context, final String text) {
+    private void playOneMusic(final Context context, final String text) {
         final long time = System.currentTimeMillis();
         MainImplAPI.playMusice(time,text, CommonUtil.getIMEI(), "", "", null).subscribe(result -> {
-            if (result.getRet() == 0 && result.getAnswer() != null && !result.getAnswer().isEmpty() && result.getAnswer().get(0) != null && result.getAnswer().get(0).getPlayList_url() != null && result.getAnswer().get(0).getPlayList_url().size() > 0 && result.getSrcid().equals("1100")) {
+            if (result.getRet() == BaseResponse.SUCCESS_CODE && result.getAnswer() != null && !result.getAnswer().isEmpty() && result.getAnswer().get(0) != null && result.getAnswer().get(0).getPlayList_url() != null && result.getAnswer().get(0).getPlayList_url().size() > 0 && result.getSrcid().equals("1100")) {
                 reponse("正在播放" + result.getAnswer().get(0).getEntityBean(), new Runnable() {
                     @Override
                     public void run() {
@@ -591,12 +591,12 @@ public class NetworkResponseManager {
                         map.put("app_version", AppUtil.getVersion(context, "name"));
                         HiAnalyticsUtil.reportEvent("2001", map);
 
-                        LinkedHashMap<String, String> map1 = new LinkedHashMap<>();
-                        map1.put("app_version", AppUtil.getVersion(SpeechInteractionApplication.getContext(), "name"));
+                        LinkedHashMap<String, String> mapUmengEvent = new LinkedHashMap<>();
+                        mapUmengEvent.put("app_version", AppUtil.getVersion(SpeechInteractionApplication.getContext(), "name"));
                         map.put("response_use_srcid", result.getSrcid() + "");
-                        MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "2101" : "2001", map1);
+                        MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "2101" : "2001", mapUmengEvent);
 
-                        if (result.getRet() == 0 && result.getAnswer() != null && !result.getAnswer().isEmpty() && result.getAnswer().get(0) != null && result.getAnswer().get(0).getPlayList_url() != null && result.getAnswer().get(0).getPlayList_url().size() > 0 && result.getSrcid().equals("1100")) {
+                        if (result.getRet() == BaseResponse.SUCCESS_CODE && result.getAnswer() != null && !result.getAnswer().isEmpty() && result.getAnswer().get(0) != null && result.getAnswer().get(0).getPlayList_url() != null && result.getAnswer().get(0).getPlayList_url().size() > 0 && result.getSrcid().equals("1100")) {
                             final BaseResponse finalResult = result;
                             reponse("正在播放" + result.getAnswer().get(0).getEntityBean(), new Runnable() {
                                 @Override
@@ -627,10 +627,10 @@ public class NetworkResponseManager {
                 map.put("app_version", AppUtil.getVersion(context, "name"));
                 HiAnalyticsUtil.reportEvent("2001", map);
 
-                LinkedHashMap<String, String> map1 = new LinkedHashMap<>();
-                map1.put("app_version", AppUtil.getVersion(SpeechInteractionApplication.getContext(), "name"));
+                LinkedHashMap<String, String> mapUmengEvent = new LinkedHashMap<>();
+                mapUmengEvent.put("app_version", AppUtil.getVersion(SpeechInteractionApplication.getContext(), "name"));
                 map.put("response_type", "fail");
-                MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "2101" : "2001", map1);
+                MobclickAgent.onEvent(SpeechInteractionApplication.getContext(), CommonConfig.IS_RELEASE ? "2101" : "2001", mapUmengEvent);
 
 
             }
