@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.common.lib.utils.ServerAddress;
 import com.huawei.hianalytics.ha.a.a.a;
+import com.huawei.hianalytics.ha.core.log.LogUtil;
 import com.huawei.hianalytics.ha.deviceid.processor.SystemPropertyUtil;
 
 /**
@@ -48,7 +49,7 @@ public class HiAnalyticsInitConfig {
         } else {
             // Any other locale leaves the collect URL empty rather than null.
             this.url = "";
-            com.huawei.hianalytics.ha.d.e.a.b(TAG, "Locale is another country.");
+            LogUtil.info(TAG, "Locale is another country.");
         }
 
         // The AB config always gets the production AB URL. The interval and key come from the
@@ -125,11 +126,11 @@ public class HiAnalyticsInitConfig {
          * @return Builder
          */
         public Builder setABExpSyncInterval(int expSyncInterval) {
-            com.huawei.hianalytics.ha.d.e.a.b(TAG, "setABExpSyncInterval() is executed");
+            LogUtil.info(TAG, "setABExpSyncInterval() is executed");
             // Zero, negative values and anything under 10 are clamped to 10, not rejected. For
             // example, 3 becomes 10.
             if (expSyncInterval < 10) {
-                com.huawei.hianalytics.ha.d.e.a.b(TAG, " setABExpSyncInterval : expSyncInterval check failed");
+                LogUtil.info(TAG, " setABExpSyncInterval : expSyncInterval check failed");
                 expSyncInterval = 10;
             }
             this.expSyncInterval = expSyncInterval;
@@ -143,10 +144,10 @@ public class HiAnalyticsInitConfig {
          * @return Builder
          */
         public Builder setABSecretKey(String secretKey) {
-            com.huawei.hianalytics.ha.d.e.a.b(TAG, "setABSecretKey() is executed.");
+            LogUtil.info(TAG, "setABSecretKey() is executed.");
             // Null, empty, or longer than 200 characters falls back to an empty string.
             if (TextUtils.isEmpty(secretKey) || secretKey.length() > 200) {
-                com.huawei.hianalytics.ha.d.e.a.b(TAG, " setABSecretKey : secretKey check failed");
+                LogUtil.info(TAG, " setABSecretKey : secretKey check failed");
                 secretKey = "";
             }
             this.secretKey = secretKey;
@@ -160,7 +161,7 @@ public class HiAnalyticsInitConfig {
          * @return Builder
          */
         public Builder setAppId(String appId) {
-            com.huawei.hianalytics.ha.d.e.a.b(TAG, "setAppId() is executed.");
+            LogUtil.info(TAG, "setAppId() is executed.");
             // The appId is stored without any check, so null reaches the config as is.
             this.appID = appId;
             return this;
@@ -173,10 +174,10 @@ public class HiAnalyticsInitConfig {
          * @return Builder
          */
         public Builder setChannel(String channel) {
-            com.huawei.hianalytics.ha.d.e.a.b(TAG, "setChannel() is executed.");
+            LogUtil.info(TAG, "setChannel() is executed.");
             // Null, empty, or longer than 256 characters falls back to an empty string.
             if (TextUtils.isEmpty(channel) || channel.length() > 256) {
-                com.huawei.hianalytics.ha.d.e.a.b(TAG, " setABSecretKey : channel check failed");
+                LogUtil.info(TAG, " setABSecretKey : channel check failed");
                 channel = "";
             }
 

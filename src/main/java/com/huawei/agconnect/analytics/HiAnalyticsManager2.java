@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.huawei.hianalytics.ha.activity.ActivityLifecycleTracker;
 import com.huawei.hianalytics.ha.activity.ActivityStatManager;
 import com.huawei.hianalytics.ha.activity.SessionManager;
+import com.huawei.hianalytics.ha.core.log.Logger;
 import com.huawei.hianalytics.ha.event.EventCollector;
 import com.huawei.hianalytics.ha.g.a;
 
@@ -50,21 +51,21 @@ public class HiAnalyticsManager2 {
      */
     public void onPageStart(Activity activity, String pageName, Bundle properties) {
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         if (activity == null) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: activity is null");
+            Logger.warn("HianalyticsSDK", "onScreenEnter: activity is null");
             return;
         }
         // A true result rejects the page name. 4096 is the limit passed with it.
         if (com.huawei.hianalytics.ha.d.k.c.a("pageName", pageName, 4096)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: pageName check failed");
+            Logger.warn("HianalyticsSDK", "onScreenEnter: pageName check failed");
             return;
         }
         // Invalid properties are swapped for an empty Bundle, so the page start is still recorded.
         if (!com.huawei.hianalytics.ha.d.k.c.a(properties)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: bundle params check failed");
+            Logger.warn("HianalyticsSDK", "onScreenEnter: bundle params check failed");
             properties = new Bundle();
         }
         ActivityStatManager.getInstance()
@@ -85,12 +86,12 @@ public class HiAnalyticsManager2 {
     public void onEvent(String eventID, Bundle properties) {
         boolean preConditon = getCollector() == null;
         if (preConditon) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
         boolean connection =  !analyticsEnabled;
         if (connection) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
 
@@ -104,7 +105,7 @@ public class HiAnalyticsManager2 {
      */
     public void setUserProperty(String propertyName, String propertyValue) {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
 
@@ -127,7 +128,7 @@ public class HiAnalyticsManager2 {
      */
     public void setAnalyticsEnabled(boolean state) {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
 
@@ -151,19 +152,19 @@ public class HiAnalyticsManager2 {
 
     public void onPageEnd(Activity activity, String pageName, Bundle properties) {
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         if (activity == null) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: activity is null");
+            Logger.warn("HianalyticsSDK", "onScreenExit: activity is null");
             return;
         }
         if (com.huawei.hianalytics.ha.d.k.c.a("pageName", pageName, 4096)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: pageName check failed");
+            Logger.warn("HianalyticsSDK", "onScreenExit: pageName check failed");
             return;
         }
         if (!com.huawei.hianalytics.ha.d.k.c.a(properties)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: bundle params check failed");
+            Logger.warn("HianalyticsSDK", "onScreenExit: bundle params check failed");
             properties = new Bundle();
         }
         ActivityStatManager.getInstance()
@@ -172,11 +173,11 @@ public class HiAnalyticsManager2 {
 
     public void onStreamEvent(String eventID, Bundle properties) {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
 
@@ -185,12 +186,12 @@ public class HiAnalyticsManager2 {
 
     public void setAutoCollectionEnabled(boolean enabled) {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
 
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         // This is reached only with a collector and collection enabled.
@@ -224,11 +225,11 @@ public class HiAnalyticsManager2 {
 
     public void onReport() {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         collector.a(0);
@@ -240,12 +241,12 @@ public class HiAnalyticsManager2 {
 
     public void clearCachedData() {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
         // Cached data can't be cleared while collection is off.
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         collector.a();

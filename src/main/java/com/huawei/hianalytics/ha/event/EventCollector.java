@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.huawei.hianalytics.ha.activity.SessionManager;
 import com.huawei.hianalytics.ha.config.AppConfig;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
+import com.huawei.hianalytics.ha.core.log.LogUtil;
+import com.huawei.hianalytics.ha.core.log.Logger;
 import com.huawei.hianalytics.ha.deviceinfo.DeviceInfo;
 
 import org.json.JSONArray;
@@ -57,7 +59,7 @@ public class EventCollector {
             event.put("type", type).put("event", eventId).put("time", System.currentTimeMillis())
                     .put("session", SessionManager.getInstance().getSessionId()).put("properties", values);
         } catch (JSONException e) {
-            com.huawei.hianalytics.ha.d.e.a.c(TAG, "event " + eventId + " dropped: " + e.getMessage());
+            Logger.warn(TAG, "event " + eventId + " dropped: " + e.getMessage());
             return;
         }
         events.put(event);
@@ -91,7 +93,7 @@ public class EventCollector {
         final String body;
         synchronized (this) {
             if (TextUtils.isEmpty(collectUrl) || events.length() == 0) {
-                com.huawei.hianalytics.ha.d.e.a.b(TAG, "nothing to report or no collect url");
+                LogUtil.info(TAG, "nothing to report or no collect url");
                 return;
             }
             AppConfig app = ConfigRegistry.getInstance().getAppConfig();
@@ -104,7 +106,7 @@ public class EventCollector {
                         .put("device", device).put("userProperties", new JSONObject(userProperties))
                         .put("events", events);
             } catch (JSONException e) {
-                com.huawei.hianalytics.ha.d.e.a.d(TAG, "report not built: " + e.getMessage());
+                Logger.error(TAG, "report not built: " + e.getMessage());
                 return;
             }
             body = report.toString();
@@ -124,10 +126,10 @@ public class EventCollector {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
-            com.huawei.hianalytics.ha.d.e.a.b(TAG, "report sent: " + connection.getResponseCode());
+            LogUtil.info(TAG, "report sent: " + connection.getResponseCode());
             connection.disconnect();
         } catch (Exception e) {
-            com.huawei.hianalytics.ha.d.e.a.d(TAG, "report failed: " + e.getMessage());
+            Logger.error(TAG, "report failed: " + e.getMessage());
         }
     }
 }

@@ -3,6 +3,8 @@ package com.huawei.hianalytics.ha.d.k;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.huawei.hianalytics.ha.core.log.Logger;
+
 /**
  * Checks of names and event properties.
  */
@@ -13,7 +15,7 @@ public final class c {
     /** True when the value must be rejected: empty or longer than maxLength. */
     public static boolean a(String name, String value, int maxLength) {
         if (TextUtils.isEmpty(value) || value.length() > maxLength) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", name + " is empty or longer than " + maxLength);
+            Logger.warn("HianalyticsSDK", name + " is empty or longer than " + maxLength);
             return true;
         }
         return false;

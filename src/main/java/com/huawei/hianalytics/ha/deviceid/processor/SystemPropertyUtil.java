@@ -1,5 +1,7 @@
 package com.huawei.hianalytics.ha.deviceid.processor;
 
+import com.huawei.hianalytics.ha.core.log.Logger;
+
 /**
  * Reads system properties through android.os.SystemProperties.
  */
@@ -12,7 +14,7 @@ public final class SystemPropertyUtil {
             Class<?> properties = Class.forName("android.os.SystemProperties");
             return (String) properties.getMethod("get", String.class, String.class).invoke(null, key, defValue);
         } catch (Exception e) {
-            com.huawei.hianalytics.ha.d.e.a.c("SystemPropertyUtil", "get " + key + " failed");
+            Logger.warn("SystemPropertyUtil", "get " + key + " failed");
             return defValue;
         }
     }

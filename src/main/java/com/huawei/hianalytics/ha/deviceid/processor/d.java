@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.huawei.hianalytics.ha.config.AppConfig;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
+import com.huawei.hianalytics.ha.core.log.Logger;
 
 /**
  * Fills the app config with the context, package and version of the app.
@@ -23,7 +24,7 @@ public class d {
         try {
             config.setVersionName(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
-            com.huawei.hianalytics.ha.d.e.a.c("DeviceIdProcessor", "no package info");
+            Logger.warn("DeviceIdProcessor", "no package info");
         }
     }
 }
