@@ -3,7 +3,7 @@ package com.huawei.agconnect.analytics;
 import android.text.TextUtils;
 
 import com.common.lib.utils.ServerAddress;
-import com.huawei.hianalytics.ha.a.a.a;
+import com.huawei.hianalytics.ha.abtest.AbConfig;
 import com.huawei.hianalytics.ha.core.log.LogUtil;
 import com.huawei.hianalytics.ha.deviceid.processor.SystemPropertyUtil;
 
@@ -34,7 +34,7 @@ public class HiAnalyticsInitConfig {
 
     private String url;
 
-    private a abConfig;
+    private AbConfig abConfig;
 
     private HiAnalyticsInitConfig(Builder builder) {
         this.appID = builder.appID;
@@ -54,10 +54,10 @@ public class HiAnalyticsInitConfig {
 
         // The AB config always gets the production AB URL. The interval and key come from the
         // builder, so the key is null if setABSecretKey was never called.
-        abConfig = new a();
-        abConfig.a(builder.expSyncInterval);
-        abConfig.b(ServerAddress.of(AB_SERVER_URL));
-        abConfig.a(builder.secretKey);
+        abConfig = new AbConfig();
+        abConfig.setExpSyncInterval(builder.expSyncInterval);
+        abConfig.setUrl(ServerAddress.of(AB_SERVER_URL));
+        abConfig.setSecretKey(builder.secretKey);
     }
 
     /**
@@ -65,7 +65,7 @@ public class HiAnalyticsInitConfig {
      *
      * @return ABTest配置
      */
-    public a getAbConfig() {
+    public AbConfig getAbConfig() {
         return abConfig;
     }
 

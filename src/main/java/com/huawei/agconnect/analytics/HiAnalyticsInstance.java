@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.huawei.hianalytics.ha.a.a_2;
+import com.huawei.hianalytics.ha.abtest.AbTestClient;
 import com.huawei.hianalytics.ha.activity.ActivityLifecycleTracker;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
 import com.huawei.hianalytics.ha.deviceid.processor.ODIDProcessor;
@@ -46,7 +46,7 @@ public class HiAnalyticsInstance {
         // until it has a collector. Helpers get the application context so they don't keep the
         // activity alive.
         HiAnalyticsManager2.getInstance().init(activity.getApplicationContext(), config);
-        a_2.a().a(activity.getApplicationContext(), config);
+        AbTestClient.getInstance().init(activity.getApplicationContext(), config);
         ActivityLifecycleTracker.getInstance().register(activity.getApplication());
         // The caller's activity is already resumed (MainActivity sets up 200 ms after onResume),
         // so the tracker counts it as the first foreground screen.

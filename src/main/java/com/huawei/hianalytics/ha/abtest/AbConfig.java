@@ -1,22 +1,22 @@
-package com.huawei.hianalytics.ha.a.a;
+package com.huawei.hianalytics.ha.abtest;
 
 /**
  * AB-test config: sync interval in minutes, server URL and secret key.
  */
-public class a {
+public class AbConfig {
     private int expSyncInterval;
     private String url;
     private String secretKey;
 
-    public void a(int expSyncInterval) {
+    public void setExpSyncInterval(int expSyncInterval) {
         this.expSyncInterval = expSyncInterval;
     }
 
-    public void b(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
-    public void a(String secretKey) {
+    public void setSecretKey(String secretKey) {
         this.secretKey = secretKey;
     }
 }
