@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.huawei.hianalytics.ha.activity.ActivityLifecycleTracker;
 import com.huawei.hianalytics.ha.activity.ActivityStatManager;
 import com.huawei.hianalytics.ha.activity.SessionManager;
+import com.huawei.hianalytics.ha.config.AppInfo;
 import com.huawei.hianalytics.ha.core.log.Logger;
 import com.huawei.hianalytics.ha.event.EventCollector;
 import com.huawei.hianalytics.ha.g.a;
@@ -203,15 +204,15 @@ public class HiAnalyticsManager2 {
         }
 
         // 版本发生变化时上报$HA_APP_UPDATE
-        String versionName = com.huawei.hianalytics.ha.b.b.b();
-        String brand = com.huawei.hianalytics.ha.b.b.g();
+        String versionName = AppInfo.getAppVersion();
+        String brand = AppInfo.getReportedAppVersion();
         // versionName must be non-empty and differ from brand. brand is passed before versionName.
         if (!TextUtils.isEmpty(versionName) && !brand.equals(versionName)) {
             com.huawei.hianalytics.ha.g.b.a().a("_openness_config_tag", "$HA_APP_UPDATE", brand, versionName);
         }
 
         // 第一次启动上报$HA_FIRST_OPEN
-        boolean preState = com.huawei.hianalytics.ha.d.i.a.b(com.huawei.hianalytics.ha.b.b.l(), "global_v2",
+        boolean preState = com.huawei.hianalytics.ha.d.i.a.b(AppInfo.getContext(), "global_v2",
                 "isFirstRun", false);
 
         // The event is sent before the flag is stored as true, so $HA_FIRST_OPEN goes out once per
@@ -219,7 +220,7 @@ public class HiAnalyticsManager2 {
         if (!preState) {
             String tag = "_openness_config_tag";
             com.huawei.hianalytics.ha.g.b.a().a(tag, "$HA_FIRST_OPEN");
-            com.huawei.hianalytics.ha.d.i.a.a(com.huawei.hianalytics.ha.b.b.l(), "global_v2", "isFirstRun", true);
+            com.huawei.hianalytics.ha.d.i.a.a(AppInfo.getContext(), "global_v2", "isFirstRun", true);
         }
     }
 

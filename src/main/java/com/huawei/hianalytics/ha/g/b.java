@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.agconnect.analytics.HiAnalyticsManager2;
+import com.huawei.hianalytics.ha.config.AppInfo;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
 import com.huawei.hianalytics.ha.deviceinfo.DeviceInfo;
 import com.huawei.hianalytics.ha.event.EventCollector;
@@ -28,9 +29,9 @@ public class b {
     }
 
     public void a(String tag, String eventId) {
-        Context context = com.huawei.hianalytics.ha.b.b.l();
+        Context context = AppInfo.getContext();
         report(eventId, DeviceInfo.getStartInfo(context,
-                ConfigRegistry.getInstance().getAppConfig().getStartCommand()), com.huawei.hianalytics.ha.b.b.b());
+                ConfigRegistry.getInstance().getAppConfig().getStartCommand()), AppInfo.getAppVersion());
     }
 
     private void report(String eventId, JSONObject values, String version) {
@@ -44,7 +45,7 @@ public class b {
             bundle.putString(key, values.optString(key));
         }
         collector.a(0, eventId, bundle);
-        com.huawei.hianalytics.ha.b.b.l().getSharedPreferences("global_v2", Context.MODE_PRIVATE).edit()
+        AppInfo.getContext().getSharedPreferences("global_v2", Context.MODE_PRIVATE).edit()
                 .putString("appVersion", version).apply();
     }
 }
