@@ -12,6 +12,7 @@ import com.huawei.hianalytics.ha.config.AppInfo;
 import com.huawei.hianalytics.ha.core.log.Logger;
 import com.huawei.hianalytics.ha.event.EventCollector;
 import com.huawei.hianalytics.ha.g.a;
+import com.huawei.hianalytics.ha.util.PreferenceUtil;
 
 import java.util.LinkedHashMap;
 
@@ -212,7 +213,7 @@ public class HiAnalyticsManager2 {
         }
 
         // 第一次启动上报$HA_FIRST_OPEN
-        boolean preState = com.huawei.hianalytics.ha.d.i.a.b(AppInfo.getContext(), "global_v2",
+        boolean preState = PreferenceUtil.getBoolean(AppInfo.getContext(), "global_v2",
                 "isFirstRun", false);
 
         // The event is sent before the flag is stored as true, so $HA_FIRST_OPEN goes out once per
@@ -220,7 +221,7 @@ public class HiAnalyticsManager2 {
         if (!preState) {
             String tag = "_openness_config_tag";
             com.huawei.hianalytics.ha.g.b.a().a(tag, "$HA_FIRST_OPEN");
-            com.huawei.hianalytics.ha.d.i.a.a(AppInfo.getContext(), "global_v2", "isFirstRun", true);
+            PreferenceUtil.putBoolean(AppInfo.getContext(), "global_v2", "isFirstRun", true);
         }
     }
 

@@ -1,20 +1,20 @@
-package com.huawei.hianalytics.ha.d.i;
+package com.huawei.hianalytics.ha.util;
 
 import android.content.Context;
 
 /**
  * Boolean values in the SDK's SharedPreferences files.
  */
-public final class a {
-    private a() {
+public final class PreferenceUtil {
+    private PreferenceUtil() {
     }
 
-    public static boolean b(Context context, String spName, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String spName, String key, boolean defValue) {
         return context == null ? defValue
                 : context.getSharedPreferences(spName, Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
-    public static void a(Context context, String spName, String key, boolean value) {
+    public static void putBoolean(Context context, String spName, String key, boolean value) {
         if (context != null) {
             context.getSharedPreferences(spName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
         }
