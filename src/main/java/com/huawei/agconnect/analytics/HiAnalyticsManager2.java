@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.huawei.hianalytics.ha.activity.ActivityLifecycleTracker;
 import com.huawei.hianalytics.ha.activity.ActivityStatManager;
 import com.huawei.hianalytics.ha.activity.SessionManager;
+import com.huawei.hianalytics.ha.check.ParamChecker;
+import com.huawei.hianalytics.ha.check.UserPropertyChecker;
 import com.huawei.hianalytics.ha.config.AppInfo;
 import com.huawei.hianalytics.ha.core.log.Logger;
 import com.huawei.hianalytics.ha.event.EventCollector;
@@ -61,12 +63,12 @@ public class HiAnalyticsManager2 {
             return;
         }
         // A true result rejects the page name. 4096 is the limit passed with it.
-        if (com.huawei.hianalytics.ha.d.k.c.a("pageName", pageName, 4096)) {
+        if (ParamChecker.isEmptyOrTooLong("pageName", pageName, 4096)) {
             Logger.warn("HianalyticsSDK", "onScreenEnter: pageName check failed");
             return;
         }
         // Invalid properties are swapped for an empty Bundle, so the page start is still recorded.
-        if (!com.huawei.hianalytics.ha.d.k.c.a(properties)) {
+        if (!ParamChecker.isValid(properties)) {
             Logger.warn("HianalyticsSDK", "onScreenEnter: bundle params check failed");
             properties = new Bundle();
         }
@@ -113,7 +115,7 @@ public class HiAnalyticsManager2 {
 
         // Once 25 entries exist, even an update of an existing name is refused. The current map is
         // still sent unchanged.
-        boolean connection =  !com.huawei.hianalytics.ha.d.k.b.a(propertyName, propertyValue)
+        boolean connection =  !UserPropertyChecker.isValid(propertyName, propertyValue)
                 || userProperties.size() >= 25;
         if (connection) {
             collector.a(0, userProperties);
@@ -161,11 +163,11 @@ public class HiAnalyticsManager2 {
             Logger.warn("HianalyticsSDK", "onScreenExit: activity is null");
             return;
         }
-        if (com.huawei.hianalytics.ha.d.k.c.a("pageName", pageName, 4096)) {
+        if (ParamChecker.isEmptyOrTooLong("pageName", pageName, 4096)) {
             Logger.warn("HianalyticsSDK", "onScreenExit: pageName check failed");
             return;
         }
-        if (!com.huawei.hianalytics.ha.d.k.c.a(properties)) {
+        if (!ParamChecker.isValid(properties)) {
             Logger.warn("HianalyticsSDK", "onScreenExit: bundle params check failed");
             properties = new Bundle();
         }
