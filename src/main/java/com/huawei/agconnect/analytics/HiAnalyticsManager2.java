@@ -100,7 +100,7 @@ public class HiAnalyticsManager2 {
         }
 
         // The event is dropped, not queued, when there is no collector or collection is off.
-        collector.a(0, eventID, properties);
+        collector.onEvent(0, eventID, properties);
     }
 
     /**
@@ -118,11 +118,11 @@ public class HiAnalyticsManager2 {
         boolean connection =  !UserPropertyChecker.isValid(propertyName, propertyValue)
                 || userProperties.size() >= 25;
         if (connection) {
-            collector.a(0, userProperties);
+            collector.setUserProperties(0, userProperties);
             return;
         }
         userProperties.put(propertyName, propertyValue);
-        collector.a(0, userProperties);
+        collector.setUserProperties(0, userProperties);
     }
 
     /**
@@ -138,7 +138,7 @@ public class HiAnalyticsManager2 {
 
         // The flag can't change before init.
         analyticsEnabled = state;
-        collector.a();
+        collector.clearCachedData();
     }
 
     public EventCollector getCollector() {
@@ -185,7 +185,7 @@ public class HiAnalyticsManager2 {
             return;
         }
 
-        collector.b(0, eventID, properties);
+        collector.onStreamEvent(0, eventID, properties);
     }
 
     public void setAutoCollectionEnabled(boolean enabled) {
@@ -236,7 +236,7 @@ public class HiAnalyticsManager2 {
             Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
-        collector.a(0);
+        collector.onReport(0);
     }
 
     public boolean getInitFlag() {
@@ -253,6 +253,6 @@ public class HiAnalyticsManager2 {
             Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
-        collector.a();
+        collector.clearCachedData();
     }
 }

@@ -47,7 +47,7 @@ public class EventCollector {
     }
 
     /** Keeps one event of the given type (0 = operation). */
-    public synchronized void a(int type, String eventId, Bundle properties) {
+    public synchronized void onEvent(int type, String eventId, Bundle properties) {
         JSONObject event = new JSONObject();
         JSONObject values = new JSONObject();
         try {
@@ -66,30 +66,30 @@ public class EventCollector {
     }
 
     /** A stream event is sent at once together with what is kept. */
-    public void b(int type, String eventId, Bundle properties) {
-        a(type, eventId, properties);
-        a(type);
+    public void onStreamEvent(int type, String eventId, Bundle properties) {
+        onEvent(type, eventId, properties);
+        onReport(type);
     }
 
-    public synchronized void a(int type, LinkedHashMap<String, String> properties) {
+    public synchronized void setUserProperties(int type, LinkedHashMap<String, String> properties) {
         userProperties = new LinkedHashMap<>(properties);
     }
 
     /** Forgets the kept events. */
-    public synchronized void a() {
+    public synchronized void clearCachedData() {
         events = new JSONArray();
     }
 
     public void onScreenEnter(Activity activity, String eventId, String screenName, Bundle properties) {
-        a(0, eventId, properties);
+        onEvent(0, eventId, properties);
     }
 
     public void onScreenExit(Activity activity, String eventId, String screenName, Bundle properties) {
-        a(0, eventId, properties);
+        onEvent(0, eventId, properties);
     }
 
     /** Sends the kept events on a worker thread; with no collect URL they stay kept. */
-    public void a(int type) {
+    public void onReport(int type) {
         final String body;
         synchronized (this) {
             if (TextUtils.isEmpty(collectUrl) || events.length() == 0) {

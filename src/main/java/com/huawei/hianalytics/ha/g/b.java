@@ -44,7 +44,7 @@ public class b {
             String key = keys.next();
             bundle.putString(key, values.optString(key));
         }
-        collector.a(0, eventId, bundle);
+        collector.onEvent(0, eventId, bundle);
         AppInfo.getContext().getSharedPreferences("global_v2", Context.MODE_PRIVATE).edit()
                 .putString("appVersion", version).apply();
     }
