@@ -13,7 +13,8 @@ import com.huawei.hianalytics.ha.check.UserPropertyChecker;
 import com.huawei.hianalytics.ha.config.AppInfo;
 import com.huawei.hianalytics.ha.core.log.Logger;
 import com.huawei.hianalytics.ha.event.EventCollector;
-import com.huawei.hianalytics.ha.g.a;
+import com.huawei.hianalytics.ha.event.EventCollectorFactory;
+import com.huawei.hianalytics.ha.event.SdkEventReporter;
 import com.huawei.hianalytics.ha.util.PreferenceUtil;
 
 import java.util.LinkedHashMap;
@@ -80,11 +81,11 @@ public class HiAnalyticsManager2 {
         // Each call replaces the collector. config must be non-null. The tag matches the one used
         // for $HA_APP_UPDATE and $HA_FIRST_OPEN.
         collector =
-                new a.a_2(context)
-                        .b(config.getCollectURL())
-                        .d(config.getAppID())
-                        .c(config.getChannel())
-                        .a("_openness_config_tag");
+                new EventCollectorFactory.Builder(context)
+                        .setCollectUrl(config.getCollectURL())
+                        .setAppId(config.getAppID())
+                        .setChannel(config.getChannel())
+                        .build("_openness_config_tag");
     }
 
     public void onEvent(String eventID, Bundle properties) {
@@ -211,7 +212,7 @@ public class HiAnalyticsManager2 {
         String brand = AppInfo.getReportedAppVersion();
         // versionName must be non-empty and differ from brand. brand is passed before versionName.
         if (!TextUtils.isEmpty(versionName) && !brand.equals(versionName)) {
-            com.huawei.hianalytics.ha.g.b.a().a("_openness_config_tag", "$HA_APP_UPDATE", brand, versionName);
+            SdkEventReporter.getInstance().reportAppVersion("_openness_config_tag", "$HA_APP_UPDATE", brand, versionName);
         }
 
         // 第一次启动上报$HA_FIRST_OPEN
@@ -222,7 +223,7 @@ public class HiAnalyticsManager2 {
         // stored "isFirstRun".
         if (!preState) {
             String tag = "_openness_config_tag";
-            com.huawei.hianalytics.ha.g.b.a().a(tag, "$HA_FIRST_OPEN");
+            SdkEventReporter.getInstance().reportStartInfo(tag, "$HA_FIRST_OPEN");
             PreferenceUtil.putBoolean(AppInfo.getContext(), "global_v2", "isFirstRun", true);
         }
     }

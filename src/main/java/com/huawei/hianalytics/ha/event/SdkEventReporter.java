@@ -1,4 +1,4 @@
-package com.huawei.hianalytics.ha.g;
+package com.huawei.hianalytics.ha.event;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +7,6 @@ import com.huawei.agconnect.analytics.HiAnalyticsManager2;
 import com.huawei.hianalytics.ha.config.AppInfo;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
 import com.huawei.hianalytics.ha.deviceinfo.DeviceInfo;
-import com.huawei.hianalytics.ha.event.EventCollector;
 
 import org.json.JSONObject;
 
@@ -17,18 +16,18 @@ import java.util.Iterator;
  * Reports the SDK's own events ($HA_APP_UPDATE, $HA_FIRST_OPEN) and remembers the app version
  * they were reported for.
  */
-public class b {
-    private static final b instance = new b();
+public class SdkEventReporter {
+    private static final SdkEventReporter instance = new SdkEventReporter();
 
-    public static b a() {
+    public static SdkEventReporter getInstance() {
         return instance;
     }
 
-    public void a(String tag, String eventId, String oldVersion, String currentVersion) {
+    public void reportAppVersion(String tag, String eventId, String oldVersion, String currentVersion) {
         report(eventId, DeviceInfo.getAppVersionInfo(currentVersion, oldVersion), currentVersion);
     }
 
-    public void a(String tag, String eventId) {
+    public void reportStartInfo(String tag, String eventId) {
         Context context = AppInfo.getContext();
         report(eventId, DeviceInfo.getStartInfo(context,
                 ConfigRegistry.getInstance().getAppConfig().getStartCommand()), AppInfo.getAppVersion());
