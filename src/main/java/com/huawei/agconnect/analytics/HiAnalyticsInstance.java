@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.huawei.hianalytics.ha.abtest.AbTestClient;
 import com.huawei.hianalytics.ha.activity.ActivityLifecycleTracker;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
+import com.huawei.hianalytics.ha.deviceid.processor.AppInfoProcessor;
 import com.huawei.hianalytics.ha.deviceid.processor.ODIDProcessor;
-import com.huawei.hianalytics.ha.deviceid.processor.d;
 
 /**
  * 数SDK外部方法封装
@@ -51,9 +51,9 @@ public class HiAnalyticsInstance {
         // The caller's activity is already resumed (MainActivity sets up 200 ms after onResume),
         // so the tracker counts it as the first foreground screen.
         ActivityLifecycleTracker.getInstance().onActivityResumed(activity);
-        d.a().a(activity.getApplicationContext());
+        AppInfoProcessor.getInstance().process(activity.getApplicationContext());
         // This helper is given the activity itself, not its application context.
-        ODIDProcessor.a().a(activity);
+        ODIDProcessor.getInstance().process(activity);
         Intent intent = activity.getIntent();
         // An activity started without an intent skips forwarding the action.
         if (intent != null) {

@@ -14,11 +14,11 @@ import java.util.UUID;
 public class ODIDProcessor {
     private static final ODIDProcessor instance = new ODIDProcessor();
 
-    public static ODIDProcessor a() {
+    public static ODIDProcessor getInstance() {
         return instance;
     }
 
-    public void a(Activity activity) {
+    public void process(Activity activity) {
         SharedPreferences preferences = activity.getSharedPreferences("global_v2", Context.MODE_PRIVATE);
         String odid = preferences.getString("odid", null);
         if (odid == null) {

@@ -10,14 +10,14 @@ import com.huawei.hianalytics.ha.core.log.Logger;
 /**
  * Fills the app config with the context, package and version of the app.
  */
-public class d {
-    private static final d instance = new d();
+public class AppInfoProcessor {
+    private static final AppInfoProcessor instance = new AppInfoProcessor();
 
-    public static d a() {
+    public static AppInfoProcessor getInstance() {
         return instance;
     }
 
-    public void a(Context context) {
+    public void process(Context context) {
         AppConfig config = ConfigRegistry.getInstance().getAppConfig();
         config.setContext(context);
         config.setPackageName(context.getPackageName());
