@@ -45,7 +45,7 @@ public class HiAnalyticsInstance {
         // This must come first: every manager call except the page and session methods is refused
         // until it has a collector. Helpers get the application context so they don't keep the
         // activity alive.
-        HiAnalyticsManager2.getInstance().init(activity.getApplicationContext(), config);
+        HiAnalyticsManager.getInstance().init(activity.getApplicationContext(), config);
         AbTestClient.getInstance().init(activity.getApplicationContext(), config);
         ActivityLifecycleTracker.getInstance().register(activity.getApplication());
         // The caller's activity is already resumed (MainActivity sets up 200 ms after onResume),
@@ -69,14 +69,14 @@ public class HiAnalyticsInstance {
 
     /** 清除所有事件缓存. */
     public void clearCachedData() {
-        HiAnalyticsManager2.getInstance().clearCachedData();
+        HiAnalyticsManager.getInstance().clearCachedData();
     }
 
     /**
-     * True once HiAnalyticsManager2 holds a collector, that is, after a successful init.
+     * True once HiAnalyticsManager holds a collector, that is, after a successful init.
      */
     public boolean getInitFlag() {
-        return HiAnalyticsManager2.getInstance().getInitFlag();
+        return HiAnalyticsManager.getInstance().getInitFlag();
     }
 
     /**
@@ -86,7 +86,7 @@ public class HiAnalyticsInstance {
      * @param properties 用户自定义的事件属性
      */
     public void onEvent(String eventID, Bundle properties) {
-        HiAnalyticsManager2.getInstance().onEvent(eventID, properties);
+        HiAnalyticsManager.getInstance().onEvent(eventID, properties);
     }
 
     /**
@@ -95,7 +95,7 @@ public class HiAnalyticsInstance {
      * @param properties 用户自定义的事件属性
      */
     public void onPageEnd(Activity activity, String pageName, Bundle properties) {
-        HiAnalyticsManager2.getInstance().onPageEnd(activity, pageName, properties);
+        HiAnalyticsManager.getInstance().onPageEnd(activity, pageName, properties);
     }
 
     /**
@@ -104,11 +104,11 @@ public class HiAnalyticsInstance {
      * @param properties 用户自定义的事件属性
      */
     public void onPageStart(Activity activity, String pageName, Bundle properties) {
-        HiAnalyticsManager2.getInstance().onPageStart(activity, pageName, properties);
+        HiAnalyticsManager.getInstance().onPageStart(activity, pageName, properties);
     }
 
     public void onReport() {
-        HiAnalyticsManager2.getInstance().onReport();
+        HiAnalyticsManager.getInstance().onReport();
     }
 
     /**
@@ -116,7 +116,7 @@ public class HiAnalyticsInstance {
      * @param properties 用户自定义的事件属性
      */
     public void onStreamEvent(String eventID, Bundle properties) {
-        HiAnalyticsManager2.getInstance().onStreamEvent(eventID, properties);
+        HiAnalyticsManager.getInstance().onStreamEvent(eventID, properties);
     }
 
     /**
@@ -125,7 +125,7 @@ public class HiAnalyticsInstance {
      * @param enabled 是否开启数据采集
      */
     public void setAnalyticsEnabled(boolean enabled) {
-        HiAnalyticsManager2.getInstance().setAnalyticsEnabled(enabled);
+        HiAnalyticsManager.getInstance().setAnalyticsEnabled(enabled);
     }
 
     /**
@@ -134,7 +134,7 @@ public class HiAnalyticsInstance {
      * @param enabled 是否开启自动采集事件
      */
     public void setAutoCollectionEnabled(boolean enabled) {
-        HiAnalyticsManager2.getInstance().setAutoCollectionEnabled(enabled);
+        HiAnalyticsManager.getInstance().setAutoCollectionEnabled(enabled);
     }
 
     /**
@@ -143,7 +143,7 @@ public class HiAnalyticsInstance {
      * @param milliseconds 毫秒最小间隔
      */
     public void setMinimumSessionDuration(long milliseconds) {
-        HiAnalyticsManager2.getInstance().setMinimumSessionDuration(milliseconds);
+        HiAnalyticsManager.getInstance().setMinimumSessionDuration(milliseconds);
     }
 
     /**
@@ -152,7 +152,7 @@ public class HiAnalyticsInstance {
      * @param milliseconds 会话超时时间（前台->后台->前台）
      */
     public void setSessionTimeoutDuration(long milliseconds) {
-        HiAnalyticsManager2.getInstance().setSessionTimeoutDuration(milliseconds);
+        HiAnalyticsManager.getInstance().setSessionTimeoutDuration(milliseconds);
     }
 
     /**
@@ -162,7 +162,7 @@ public class HiAnalyticsInstance {
      * @param propertyValue 值
      */
     public void setUserProperty(String propertyName, String propertyValue) {
-        HiAnalyticsManager2.getInstance().setUserProperty(propertyName, propertyValue);
+        HiAnalyticsManager.getInstance().setUserProperty(propertyName, propertyValue);
     }
 
 }

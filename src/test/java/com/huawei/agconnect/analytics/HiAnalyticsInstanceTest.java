@@ -53,7 +53,7 @@ public class HiAnalyticsInstanceTest {
     public void freshSdk() {
         ShadowSystemProperties.override("ro.product.locale.region", "CN");
         HiAnalyticsInstance.instance = null;
-        HiAnalyticsManager2.instance = new HiAnalyticsManager2();
+        HiAnalyticsManager.instance = new HiAnalyticsManager();
     }
 
     @Test

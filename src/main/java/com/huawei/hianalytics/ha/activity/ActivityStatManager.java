@@ -3,7 +3,7 @@ package com.huawei.hianalytics.ha.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.huawei.agconnect.analytics.HiAnalyticsManager2;
+import com.huawei.agconnect.analytics.HiAnalyticsManager;
 import com.huawei.hianalytics.ha.core.log.LogUtil;
 import com.huawei.hianalytics.ha.event.EventCollector;
 
@@ -73,7 +73,7 @@ public class ActivityStatManager {
         bundle.putString("$HA_CUR_ACTIVITY_NAME", screenName);
         bundle.putString("$HA_CUR_ACTIVITY_CLASS", canonicalName);
         bundle.putString("$HA_CUR_ACTIVITY_ID", taskId);
-        EventCollector collector = HiAnalyticsManager2.getInstance().getCollector();
+        EventCollector collector = HiAnalyticsManager.getInstance().getCollector();
         if (collector != null) {
             LogUtil.info("ActivityStatManager", "onScreenEnter: ");
             collector.onScreenEnter(activity, "$HA_SCREEN_ENTER", screenName, bundle);
@@ -89,7 +89,7 @@ public class ActivityStatManager {
         // Timestamp -1 marks an exit record, so a second exit with no enter in between gets no
         // duration.
         ActivityRecord activityRecord = new ActivityRecord(screenName, canonicalName, taskId, -1);
-        EventCollector collector = HiAnalyticsManager2.getInstance().getCollector();
+        EventCollector collector = HiAnalyticsManager.getInstance().getCollector();
         if (collector != null) {
             bundle.putString("$HA_CUR_ACTIVITY_NAME", screenName);
             bundle.putString("$HA_CUR_ACTIVITY_CLASS", canonicalName);

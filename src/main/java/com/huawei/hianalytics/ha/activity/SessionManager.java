@@ -1,6 +1,6 @@
 package com.huawei.hianalytics.ha.activity;
 
-import com.huawei.agconnect.analytics.HiAnalyticsManager2;
+import com.huawei.agconnect.analytics.HiAnalyticsManager;
 
 import java.util.UUID;
 
@@ -44,6 +44,6 @@ public class SessionManager {
         synchronized (this) {
             background = timestamp;
         }
-        HiAnalyticsManager2.getInstance().onReport();
+        HiAnalyticsManager.getInstance().onReport();
     }
 }

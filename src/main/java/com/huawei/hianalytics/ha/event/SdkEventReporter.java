@@ -3,7 +3,7 @@ package com.huawei.hianalytics.ha.event;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.huawei.agconnect.analytics.HiAnalyticsManager2;
+import com.huawei.agconnect.analytics.HiAnalyticsManager;
 import com.huawei.hianalytics.ha.config.AppInfo;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
 import com.huawei.hianalytics.ha.deviceinfo.DeviceInfo;
@@ -34,7 +34,7 @@ public class SdkEventReporter {
     }
 
     private void report(String eventId, JSONObject values, String version) {
-        EventCollector collector = HiAnalyticsManager2.getInstance().getCollector();
+        EventCollector collector = HiAnalyticsManager.getInstance().getCollector();
         if (collector == null || values == null) {
             return;
         }

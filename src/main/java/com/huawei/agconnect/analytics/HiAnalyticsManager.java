@@ -22,12 +22,12 @@ import java.util.LinkedHashMap;
 /**
  * 埋点服务管理类
  */
-public class HiAnalyticsManager2 {
+public class HiAnalyticsManager {
 
     /**
      * Created eagerly, so getInstance never returns null.
      */
-    static HiAnalyticsManager2 instance = new HiAnalyticsManager2();
+    static HiAnalyticsManager instance = new HiAnalyticsManager();
 
     /**
      * Collection starts enabled. Every reporting method checks this flag.
@@ -43,7 +43,7 @@ public class HiAnalyticsManager2 {
     // 采集器
     EventCollector collector = null;
 
-    public static HiAnalyticsManager2 getInstance() {
+    public static HiAnalyticsManager getInstance() {
         return instance;
     }
 
