@@ -94,8 +94,7 @@ public class HiAnalyticsManager {
             Logger.error("HianalyticsSDK", "init first.");
             return;
         }
-        boolean connection =  !analyticsEnabled;
-        if (connection) {
+        if (!analyticsEnabled) {
             Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
@@ -116,9 +115,8 @@ public class HiAnalyticsManager {
 
         // Once 25 entries exist, even an update of an existing name is refused. The current map is
         // still sent unchanged.
-        boolean connection =  !UserPropertyChecker.isValid(propertyName, propertyValue)
-                || userProperties.size() >= 25;
-        if (connection) {
+        if (!UserPropertyChecker.isValid(propertyName, propertyValue)
+                || userProperties.size() >= 25) {
             collector.setUserProperties(0, userProperties);
             return;
         }
@@ -209,10 +207,10 @@ public class HiAnalyticsManager {
 
         // 版本发生变化时上报$HA_APP_UPDATE
         String versionName = AppInfo.getAppVersion();
-        String brand = AppInfo.getReportedAppVersion();
-        // versionName must be non-empty and differ from brand. brand is passed before versionName.
-        if (!TextUtils.isEmpty(versionName) && !brand.equals(versionName)) {
-            SdkEventReporter.getInstance().reportAppVersion("_openness_config_tag", "$HA_APP_UPDATE", brand, versionName);
+        String oldVersion = AppInfo.getReportedAppVersion();
+        // versionName must be non-empty and differ from oldVersion. oldVersion is passed before versionName.
+        if (!TextUtils.isEmpty(versionName) && !oldVersion.equals(versionName)) {
+            SdkEventReporter.getInstance().reportAppVersion("_openness_config_tag", "$HA_APP_UPDATE", oldVersion, versionName);
         }
 
         // 第一次启动上报$HA_FIRST_OPEN
