@@ -19,8 +19,8 @@ public class DeviceInfo {
      * Maps a mobile subtype code to a generation label. Codes not listed here fall through to the
      * subtype name check below.
      */
-    private static String getNetworkGeneration(int paramInt, String paramString) {
-        switch (paramInt) {
+    private static String getNetworkGeneration(int subtype, String subtypeName) {
+        switch (subtype) {
             case 1:
             case 2:
             case 4:
@@ -45,82 +45,82 @@ public class DeviceInfo {
             default:
         }
 
-        // This is reached only for unlisted codes, and only here is paramString read. The match
+        // This is reached only for unlisted codes, and only here is subtypeName read. The match
         // ignores case, so "wcdma" also yields "3G".
-        if ((paramString.equalsIgnoreCase("TD-SCDMA")) ||
-                (paramString.equalsIgnoreCase("WCDMA")) || (paramString.equalsIgnoreCase("CDMA2000"))) {
+        if ((subtypeName.equalsIgnoreCase("TD-SCDMA")) ||
+                (subtypeName.equalsIgnoreCase("WCDMA")) || (subtypeName.equalsIgnoreCase("CDMA2000"))) {
             return "3G";
         }
 
         // Unknown subtype: report the raw subtype name
-        return paramString;
+        return subtypeName;
     }
 
     /**
      * If a put throws, the keys already added stay in place and the partial object is still
      * returned.
      */
-    public static JSONObject getDeviceInfo2(Context paramContext) {
-        String str1 = getSystemLanguage(paramContext);
+    public static JSONObject getDeviceInfo(Context context) {
+        String language = getSystemLanguage(context);
         // The manufacturer becomes "UNKNOWN" when absent. The customization version below becomes
         // "" when the property is unset.
-        String str2 = Build.MANUFACTURER == null ? "UNKNOWN" : Build.MANUFACTURER;
-        String str3 = Build.VERSION.RELEASE;
-        DisplayMetrics localDisplayMetrics = paramContext.getResources().getDisplayMetrics();
-        int i = localDisplayMetrics.heightPixels;
-        int j = localDisplayMetrics.widthPixels;
-        String str4 = SystemPropertyUtil.get("ro.product.CustCVersion", "");
-        JSONObject localJSONObject = new JSONObject();
+        String manufacturer = Build.MANUFACTURER == null ? "UNKNOWN" : Build.MANUFACTURER;
+        String osVersion = Build.VERSION.RELEASE;
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
+        String custVersion = SystemPropertyUtil.get("ro.product.CustCVersion", "");
+        JSONObject deviceInfo = new JSONObject();
         try {
-            localJSONObject.put("$HA_SYS_LANGUAGE", str1);
-            localJSONObject.put("$HA_CUST_VERSION", str4);
-            localJSONObject.put("$HA_MANUFACTURER", str2);
-            localJSONObject.put("$HA_OS", "android");
-            localJSONObject.put("$HA_OS_VER", str3);
-            localJSONObject.put("$HA_SCREEN_HEIGHT", i);
-            localJSONObject.put("$HA_SCREEN_WIDTH", j);
+            deviceInfo.put("$HA_SYS_LANGUAGE", language);
+            deviceInfo.put("$HA_CUST_VERSION", custVersion);
+            deviceInfo.put("$HA_MANUFACTURER", manufacturer);
+            deviceInfo.put("$HA_OS", "android");
+            deviceInfo.put("$HA_OS_VER", osVersion);
+            deviceInfo.put("$HA_SCREEN_HEIGHT", height);
+            deviceInfo.put("$HA_SCREEN_WIDTH", width);
         } catch (JSONException e) {
             Logger.warn("HiAnalytics/event", "getDeviceInfo() json Exc,A parameter error!");
         }
-        return localJSONObject;
+        return deviceInfo;
     }
 
-    public static JSONObject getStartInfo(Context paramContext, String paramString) {
-        JSONObject localJSONObject = getDeviceInfo2(paramContext);
+    public static JSONObject getStartInfo(Context context, String startType) {
+        JSONObject startInfo = getDeviceInfo(context);
         try {
             // A null start type becomes "", so the key is always present.
-            if (paramString == null) {
-                paramString = "";
+            if (startType == null) {
+                startType = "";
             }
-            localJSONObject.put("$HA_START_TYPE", paramString);
+            startInfo.put("$HA_START_TYPE", startType);
         } catch (JSONException e) {
             Logger.warn("HiAnalytics/event", "startType or startCMD error");
         }
-        return localJSONObject;
+        return startInfo;
     }
 
     /**
      * The current version comes first and the old version second, the reverse of the key order
      * below. Returns null only when a put throws.
      */
-    public static JSONObject getAppVersionInfo(String paramString1, String paramString2) {
-        JSONObject localJSONObject = new JSONObject();
+    public static JSONObject getAppVersionInfo(String currentVersion, String oldVersion) {
+        JSONObject versionInfo = new JSONObject();
         try {
-            localJSONObject.put("$HA_OLD_APP_VERSION", paramString2);
-            localJSONObject.put("$HA_CURRENT_APP_VERSION", paramString1);
+            versionInfo.put("$HA_OLD_APP_VERSION", oldVersion);
+            versionInfo.put("$HA_CURRENT_APP_VERSION", currentVersion);
         } catch (JSONException e) {
             Logger.warn("HiAnalytics/event", "Json Exc : app ver error");
             return null;
         }
-        return localJSONObject;
+        return versionInfo;
     }
 
-    public static String getSystemLanguage(Context paramContext) {
-        Configuration localConfiguration = paramContext.getResources().getConfiguration();
+    public static String getSystemLanguage(Context context) {
+        Configuration configuration = context.getResources().getConfiguration();
         // Returns "" when the configuration or locale is missing. Otherwise returns the locale's
         // string form, e.g. "en_US".
-        if ((localConfiguration != null) && (localConfiguration.locale != null)) {
-            return localConfiguration.locale.toString();
+        if ((configuration != null) && (configuration.locale != null)) {
+            return configuration.locale.toString();
         }
         return "";
     }
@@ -129,39 +129,38 @@ public class DeviceInfo {
      * Returns "" for a null context, a missing permission, no connectivity service, no connected
      * network, or a type other than 0, 1 or 16.
      */
-    public static String getNetworkType(Context paramContext) {
-        String str1 = "";
-        if (paramContext == null) {
+    public static String getNetworkType(Context context) {
+        String networkType = "";
+        if (context == null) {
             Logger.warn("HiAnalytics/event", "not have network state phone permission!");
-            return str1;
+            return networkType;
         }
-        PackageManager localPackageManager = paramContext.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         // 0 is the granted result; any other value is treated as a missing permission.
-        if (localPackageManager.checkPermission("android.permission.ACCESS_NETWORK_STATE", paramContext.getPackageName()) != 0) {
+        if (packageManager.checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) != 0) {
             Logger.warn("HiAnalytics/event", "not have network state phone permission!");
-            return str1;
+            return networkType;
         }
 
-        ConnectivityManager localConnectivityManager = (ConnectivityManager) paramContext.getSystemService("connectivity");
-        if (localConnectivityManager != null) {
-            NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
-            if ((localNetworkInfo != null) && (localNetworkInfo.isConnected())) {
-                if (localNetworkInfo.getType() == 1) {
-                    str1 = "WIFI";
-                } else if (localNetworkInfo.getType() == 0) {
-                    String str2 = localNetworkInfo.getSubtypeName();
-                    Logger.debug("HiAnalytics/event", "Network getSubtypeName : " + str2);
-                    int i = localNetworkInfo.getSubtype();
-                    str1 = getNetworkGeneration(i, str2);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        if (connectivityManager != null) {
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if ((networkInfo != null) && (networkInfo.isConnected())) {
+                if (networkInfo.getType() == 1) {
+                    networkType = "WIFI";
+                } else if (networkInfo.getType() == 0) {
+                    String subtypeName = networkInfo.getSubtypeName();
+                    Logger.debug("HiAnalytics/event", "Network getSubtypeName : " + subtypeName);
+                    networkType = getNetworkGeneration(networkInfo.getSubtype(), subtypeName);
                 }
                 // This is a separate check rather than an else-if. Type 16 matches neither branch
                 // above, so no earlier value is overwritten.
-                if (localNetworkInfo.getType() == 16) {
-                    str1 = "COMPANION_PROXY";
-                    Logger.warn("HiAnalytics/event", "type name = " + str1);
+                if (networkInfo.getType() == 16) {
+                    networkType = "COMPANION_PROXY";
+                    Logger.warn("HiAnalytics/event", "type name = " + networkType);
                 }
             }
         }
-        return str1;
+        return networkType;
     }
 }
