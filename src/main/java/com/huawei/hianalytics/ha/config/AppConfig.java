@@ -64,28 +64,28 @@ public class AppConfig extends ReportConfig {
         return this.context;
     }
 
-    public void setContext(Context paramContext) {
-        this.context = paramContext;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
-    public void setStartCommand(String paramString) {
-        this.startCommand = paramString;
+    public void setStartCommand(String startCommand) {
+        this.startCommand = startCommand;
     }
 
-    public void setDebuggable(boolean paramBoolean) {
-        this.debuggable = paramBoolean;
+    public void setDebuggable(boolean debuggable) {
+        this.debuggable = debuggable;
     }
 
     public int getCacheSize() {
         return this.cacheSize;
     }
 
-    public void setAppName(String paramString) {
-        this.appName = paramString;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public void setEnabled(boolean paramBoolean) {
-        this.enabled = paramBoolean;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /**
@@ -95,40 +95,40 @@ public class AppConfig extends ReportConfig {
         return this.cacheSize * 2;
     }
 
-    public void setPackageName(String paramString) {
-        this.packageName = paramString;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public String getStartCommand() {
         return this.startCommand;
     }
 
-    public void setVersionName(String paramString) {
-        this.versionName = paramString;
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
     }
 
     public String getAppName() {
         return this.appName;
     }
 
-    public void setCurrentVersion(String paramString) {
-        this.currentVersion = paramString;
+    public void setCurrentVersion(String currentVersion) {
+        this.currentVersion = currentVersion;
     }
 
     public String getPackageName() {
         return this.packageName;
     }
 
-    public void setBuildNumber(String paramString) {
-        this.buildNumber = paramString;
+    public void setBuildNumber(String buildNumber) {
+        this.buildNumber = buildNumber;
     }
 
     public String getVersionName() {
         return this.versionName;
     }
 
-    public void setPackageLabel(String paramString) {
-        this.packageLabel = paramString;
+    public void setPackageLabel(String packageLabel) {
+        this.packageLabel = packageLabel;
     }
 
     // Falls back to the version name when no current version is set
@@ -140,24 +140,24 @@ public class AppConfig extends ReportConfig {
         return this.currentVersion;
     }
 
-    public void setPushToken(String paramString) {
-        this.pushToken = paramString;
+    public void setPushToken(String pushToken) {
+        this.pushToken = pushToken;
     }
 
     public String getBuildNumber() {
         return this.buildNumber;
     }
 
-    public void setServiceName(String paramString) {
-        this.serviceName = paramString;
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
     }
 
     public String getPackageLabel() {
         return this.packageLabel;
     }
 
-    public void setUserAgent(String paramString) {
-        this.userAgent = paramString;
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
     }
 
     public boolean isDebuggable() {

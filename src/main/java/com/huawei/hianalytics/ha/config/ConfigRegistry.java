@@ -37,12 +37,12 @@ public final class ConfigRegistry {
     /**
      * Returns null for a key that was never put.
      */
-    public ConfigEntry getEntry(String paramString) {
-        return entries.get(paramString);
+    public ConfigEntry getEntry(String tag) {
+        return entries.get(tag);
     }
 
-    public void putEntry(String paramString, ConfigEntry paramConfigEntry) {
-        entries.put(paramString, paramConfigEntry);
+    public void putEntry(String tag, ConfigEntry entry) {
+        entries.put(tag, entry);
     }
 
     public Set<String> getKeys() {

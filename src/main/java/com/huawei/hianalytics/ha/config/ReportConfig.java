@@ -30,73 +30,73 @@ public class ReportConfig {
      * Copies every field, but the policy reference is shared. Changes made to that ReportPolicy
      * object are therefore seen by both configs.
      */
-    public ReportConfig(ReportConfig paramReportConfig) {
-        this.policy = paramReportConfig.policy;
-        setSendOnStart(paramReportConfig.sendOnStart);
-        setAppId(paramReportConfig.appId);
-        setAppKey(paramReportConfig.appKey);
-        setChannel(paramReportConfig.channel);
-        setServerUrl(paramReportConfig.serverUrl);
-        setRegion(paramReportConfig.region);
-        setSdkVersion(paramReportConfig.sdkVersion);
-        setSendOnExit(paramReportConfig.sendOnExit);
-        setBatchSize(paramReportConfig.batchSize);
-        setRetentionDays(paramReportConfig.retentionDays);
-        setWifiOnly(paramReportConfig.wifiOnly);
-        setEncrypted(paramReportConfig.encrypted);
-        setDebug(paramReportConfig.debug);
+    public ReportConfig(ReportConfig other) {
+        this.policy = other.policy;
+        setSendOnStart(other.sendOnStart);
+        setAppId(other.appId);
+        setAppKey(other.appKey);
+        setChannel(other.channel);
+        setServerUrl(other.serverUrl);
+        setRegion(other.region);
+        setSdkVersion(other.sdkVersion);
+        setSendOnExit(other.sendOnExit);
+        setBatchSize(other.batchSize);
+        setRetentionDays(other.retentionDays);
+        setWifiOnly(other.wifiOnly);
+        setEncrypted(other.encrypted);
+        setDebug(other.debug);
     }
 
     public ReportPolicy getPolicy() {
         return this.policy;
     }
 
-    public void setRetentionDays(int paramInt) {
-        this.retentionDays = paramInt;
+    public void setRetentionDays(int retentionDays) {
+        this.retentionDays = retentionDays;
     }
 
-    public void setAppId(String paramString) {
-        this.appId = paramString;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public void setSendOnExit(boolean paramBoolean) {
-        this.sendOnExit = paramBoolean;
+    public void setSendOnExit(boolean sendOnExit) {
+        this.sendOnExit = sendOnExit;
     }
 
     public int getRetentionDays() {
         return this.retentionDays;
     }
 
-    public void setBatchSize(int paramInt) {
-        this.batchSize = paramInt;
+    public void setBatchSize(int batchSize) {
+        this.batchSize = batchSize;
     }
 
-    public void setAppKey(String paramString) {
-        this.appKey = paramString;
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
     }
 
-    public void setSendOnStart(boolean paramBoolean) {
-        this.sendOnStart = paramBoolean;
+    public void setSendOnStart(boolean sendOnStart) {
+        this.sendOnStart = sendOnStart;
     }
 
     public int getBatchSize() {
         return this.batchSize;
     }
 
-    public void setChannel(String paramString) {
-        this.channel = paramString;
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 
-    public void setWifiOnly(boolean paramBoolean) {
-        this.wifiOnly = paramBoolean;
+    public void setWifiOnly(boolean wifiOnly) {
+        this.wifiOnly = wifiOnly;
     }
 
-    public void setServerUrl(String paramString) {
-        this.serverUrl = paramString;
+    public void setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
     }
 
-    public void setEncrypted(boolean paramBoolean) {
-        this.encrypted = paramBoolean;
+    public void setEncrypted(boolean encrypted) {
+        this.encrypted = encrypted;
     }
 
     public boolean isSendOnExit() {
@@ -107,20 +107,20 @@ public class ReportConfig {
         return this.appId;
     }
 
-    public void setRegion(String paramString) {
-        this.region = paramString;
+    public void setRegion(String region) {
+        this.region = region;
     }
 
-    public void setDebug(boolean paramBoolean) {
-        this.debug = paramBoolean;
+    public void setDebug(boolean debug) {
+        this.debug = debug;
     }
 
     public String getAppKey() {
         return this.appKey;
     }
 
-    public void setSdkVersion(String paramString) {
-        this.sdkVersion = paramString;
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
     }
 
     public String getRegion() {
