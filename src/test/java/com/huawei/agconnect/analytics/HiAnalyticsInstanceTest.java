@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import localserver.CollectorServer;
 import localserver.LocalServer;
 
-/** Issue 13: the app's analytics events reach the collector. */
+/** The app's analytics events reach the collector. */
 @RunWith(RobolectricTestRunner.class)
 public class HiAnalyticsInstanceTest {
 
