@@ -9,22 +9,22 @@ import com.huawei.hianalytics.ha.config.ReportConfig;
  * requested type, the getters return fixed defaults: an empty string, 7, 10, true and false.
  */
 public abstract class ConfigReader {
-    public static String getPrimaryValue(String tag, String type) {
+    public static String getAppId(String tag, String type) {
         ReportConfig findConfig = findConfig(tag, type);
         return findConfig != null ? findConfig.getAppId() : "";
     }
 
-    public static String getSecondaryValue(String tag, String type) {
+    public static String getAppKey(String tag, String type) {
         ReportConfig findConfig = findConfig(tag, type);
         return findConfig != null ? findConfig.getAppKey() : "";
     }
 
-    public static String getTertiaryValue(String tag, String type) {
+    public static String getRegion(String tag, String type) {
         ReportConfig findConfig = findConfig(tag, type);
         return findConfig != null ? findConfig.getRegion() : "";
     }
 
-    public static int getRetryCount(String tag, String type) {
+    public static int getRetentionDays(String tag, String type) {
         ReportConfig findConfig = findConfig(tag, type);
         if (findConfig != null) {
             return findConfig.getRetentionDays();
@@ -32,7 +32,7 @@ public abstract class ConfigReader {
         return 7;
     }
 
-    public static int getTimeout(String tag, String type) {
+    public static int getBatchSize(String tag, String type) {
         ReportConfig findConfig = findConfig(tag, type);
         if (findConfig != null) {
             return findConfig.getBatchSize();
@@ -40,7 +40,7 @@ public abstract class ConfigReader {
         return 10;
     }
 
-    public static boolean isEnabled(String tag, String type) {
+    public static boolean isEncrypted(String tag, String type) {
         ReportConfig findConfig = findConfig(tag, type);
         if (findConfig != null) {
             return findConfig.isEncrypted();
@@ -48,7 +48,7 @@ public abstract class ConfigReader {
         return true;
     }
 
-    public static boolean isFlagSet(String tag, String type) {
+    public static boolean isDebug(String tag, String type) {
         ReportConfig findConfig = findConfig(tag, type);
         if (findConfig != null) {
             return findConfig.isDebug();
@@ -65,8 +65,8 @@ public abstract class ConfigReader {
         if (entry != null) {
             if ("alltype".equals(type)) {
                 // "alltype" prefers the "oper" config and falls back to "maint".
-                ReportConfig configEntry = entry.getConfig("oper");
-                return configEntry == null ? entry.getConfig("maint") : configEntry;
+                ReportConfig config = entry.getConfig("oper");
+                return config == null ? entry.getConfig("maint") : config;
             } else {
                 return entry.getConfig(type);
             }

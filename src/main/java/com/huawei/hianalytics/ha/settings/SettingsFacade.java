@@ -23,7 +23,7 @@ public abstract class SettingsFacade {
         ConfigRegistry.getInstance().getAppConfig().setUserId(value);
     }
 
-    public static void setLogEnabled(boolean enabled) {
+    public static void setSendOnStart(boolean enabled) {
         ConfigRegistry.getInstance().getAppConfig().setSendOnStart(enabled);
     }
 
@@ -31,11 +31,11 @@ public abstract class SettingsFacade {
         return ConfigRegistry.getInstance().getAppConfig().getAppIdValue();
     }
 
-    public static void setAppId(String value) {
+    public static void setSdkVersion(String value) {
         ConfigRegistry.getInstance().getAppConfig().setSdkVersion(value);
     }
 
-    public static void setDebugEnabled(boolean enabled) {
+    public static void setSendOnExit(boolean enabled) {
         ConfigRegistry.getInstance().getAppConfig().setSendOnExit(enabled);
     }
 
@@ -47,7 +47,7 @@ public abstract class SettingsFacade {
         ConfigRegistry.getInstance().getAppConfig().setDeviceId(value);
     }
 
-    public static String getSessionId() {
+    public static String getAppKey() {
         return ConfigRegistry.getInstance().getAppConfig().getAppKey();
     }
 
@@ -55,11 +55,11 @@ public abstract class SettingsFacade {
         return ConfigRegistry.getInstance().getAppConfig().getRegion();
     }
 
-    public static boolean getCountry() {
+    public static boolean isEncrypted() {
         return ConfigRegistry.getInstance().getAppConfig().isEncrypted();
     }
 
-    public static boolean getBrand() {
+    public static boolean isDebug() {
         return ConfigRegistry.getInstance().getAppConfig().isDebug();
     }
 
@@ -71,11 +71,11 @@ public abstract class SettingsFacade {
         return ConfigRegistry.getInstance().getAppConfig().getOsVersion();
     }
 
-    public static int getMaxRetries() {
+    public static int getRetentionDays() {
         return ConfigRegistry.getInstance().getAppConfig().getRetentionDays();
     }
 
-    public static int getMaxCount() {
+    public static int getBatchSize() {
         return ConfigRegistry.getInstance().getAppConfig().getBatchSize();
     }
 
