@@ -134,12 +134,12 @@ public class CheckRpkUpdateRequest extends DnsBackUpRequest<String> {
                 return (String) dnsBackUpResult.get("result");
             }
             FastViewLogUtils.e(TAG, "UnsupportedEncodingException");
-        } catch (MalformedURLException exception1) {
+        } catch (MalformedURLException exception) {
             FastViewLogUtils.e(TAG, "MalformedURLException");
-        } catch (ProtocolException exception2) {
+        } catch (ProtocolException exception) {
             FastViewLogUtils.e(TAG, "ProtocolException");
-        } catch (IOException exception3) {
-            result = dealIOException(exception3);
+        } catch (IOException exception) {
+            result = dealIOException(exception);
         } finally {
             IoUtils.closeStream(dos);
             IoUtils.closeStream(out);

@@ -70,7 +70,7 @@ public class RpkInfoQuerier {
                 FastViewLogUtils.d(TAG, "dong CheckRpkUpdateTask response" + response);
                 return handleResponse(response);
             }
-        } catch (JSONException exception1) {
+        } catch (JSONException exception) {
             FastViewLogUtils.e(TAG, "JSONException");
         }
 
@@ -86,14 +86,14 @@ public class RpkInfoQuerier {
                 FastViewLogUtils.i(TAG, "rpk checkupload success!");
                 // getJSONArray throws if rpkInfo is absent, which ends in null through the catch
                 // below.
-                JSONArray jSONArray = rpkUpdateCheckResp.getJSONArray("rpkInfo");
+                JSONArray rpkInfo = rpkUpdateCheckResp.getJSONArray("rpkInfo");
                 // Only the first entry is read, and it counts only when both appId and appName are
                 // non-empty.
-                if (jSONArray != null && jSONArray.length() > 0 && jSONArray.length() >= 1) {
-                    JSONObject jo2 = jSONArray.getJSONObject(0);
-                    if (jo2 != null) {
-                        String newappId = jo2.getString("appId");
-                        String appName = jo2.getString("appName");
+                if (rpkInfo != null && rpkInfo.length() > 0 && rpkInfo.length() >= 1) {
+                    JSONObject rpk = rpkInfo.getJSONObject(0);
+                    if (rpk != null) {
+                        String newappId = rpk.getString("appId");
+                        String appName = rpk.getString("appName");
                         if (!TextUtils.isEmpty(newappId) && !TextUtils.isEmpty(appName)) {
                             FastViewLogUtils.d(TAG, " CheckRpkUpdateTask appName" + appName);
                             return appName;
@@ -101,7 +101,7 @@ public class RpkInfoQuerier {
                     }
                 }
             }
-        } catch (JSONException exception1) {
+        } catch (JSONException exception) {
             FastViewLogUtils.e(TAG, "JSONException.");
         }
 
