@@ -148,8 +148,7 @@ public class RpkInfoQuerier {
     public static String getLanguage(Context context) {
         Configuration config = context.getResources().getConfiguration();
         // For example "zh_CN"; with no country set the result ends in "_", as in "en_".
-        String language = config.locale.getLanguage() + "_" + config.locale.getCountry();
-        return language;
+        return config.locale.getLanguage() + "_" + config.locale.getCountry();
     }
 
     /**

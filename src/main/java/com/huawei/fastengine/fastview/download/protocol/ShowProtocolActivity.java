@@ -261,9 +261,8 @@ public class ShowProtocolActivity extends Activity {
         // 0 is normal.
         spanString.setSpan(new TextAppearanceSpan("HwChinese-medium", 0, (int)textView.getTextSize(), null, null),
                 indexof, endIndexof, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        String privacyText = userPrivacy;
-        indexof = text.lastIndexOf(privacyText);
-        endIndexof = privacyText.length() + indexof;
+        indexof = text.lastIndexOf(userPrivacy);
+        endIndexof = userPrivacy.length() + indexof;
         ClickableSpan privacySpan = new TermsClickSpanable(this, TermsClickSpanable.PRIVACY_FLAG);
         spanString.setSpan(privacySpan, indexof, endIndexof, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.fastapp_emui_functional_blue)),
@@ -312,9 +311,8 @@ public class ShowProtocolActivity extends Activity {
      */
     private void boldText(TextView textView, String text, String startText) {
         SpannableString spanString = new SpannableString(text);
-        String fStartText = startText;
-        int indexof = text.indexOf(fStartText);
-        int endIndexof = fStartText.length() + indexof;
+        int indexof = text.indexOf(startText);
+        int endIndexof = startText.length() + indexof;
         MyStyleSpan ss = new MyStyleSpan(Typeface.NORMAL);
         if (indexof >= 0) {
             spanString.setSpan(ss, indexof, endIndexof, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
