@@ -42,11 +42,11 @@ public class TermsClickSpanable extends ClickableSpan {
         if (spanFlag == AGREEMENT_FLAG) {
             Intent intent = new Intent(activity, PolicyWebviewActivity.class);
             // The action string is the only difference between the two intents.
-            intent.setAction("action_fastapp_useragreement");
+            intent.setAction(PolicyWebviewActivity.ACTION_USER_AGREEMENT);
             activity.startActivity(intent);
         } else if (spanFlag == PRIVACY_FLAG) {
             Intent intent = new Intent(activity, PolicyWebviewActivity.class);
-            intent.setAction("action_fast_private_policy");
+            intent.setAction(PolicyWebviewActivity.ACTION_PRIVACY_POLICY);
             activity.startActivity(intent);
         }
 
