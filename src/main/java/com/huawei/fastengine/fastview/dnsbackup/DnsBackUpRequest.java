@@ -67,16 +67,16 @@ public abstract class DnsBackUpRequest<T> {
      * 
      * @param url
      *            访问的数据的URL
-     * @param failIp
+     * @param failText
      *            访问失败的回执文本，可选填，没有则传null。
      * @return true，查询成功并发起了新的请求；false，查询失败或返回的IP不合法
      */
-    public boolean goQueryDnsBackUp(String url, String failIp) {
+    public boolean goQueryDnsBackUp(String url, String failText) {
         // Stays true whenever the query succeeds, whatever type comes back; only a failed query or
         // an A answer that is not IPv4 gives false.
         boolean result = true;
-        FastViewLogUtils.d(TAG, "goQueryDnsBackUp.url=" + url + "\r\nfailText=" + failIp);
-        HashMap<String, Object> queryResult = dnsBackUpUtils.queryUrl(url, failIp);
+        FastViewLogUtils.d(TAG, "goQueryDnsBackUp.url=" + url + "\r\nfailText=" + failText);
+        HashMap<String, Object> queryResult = dnsBackUpUtils.queryUrl(url, failText);
         FastViewLogUtils.d(TAG, "query return:" + queryResult.toString());
         // queryUrl always sets RETCODE; TYPE and HOST are filled only on success, so they are read
         // only after RETCODE is true.
@@ -113,16 +113,16 @@ public abstract class DnsBackUpRequest<T> {
      * 
      * @param url
      *            访问的数据的URL
-     * @param failIp
+     * @param failText
      *            访问失败的回执文本，可选填，没有则传null。
      * @return 返回类型
      */
-    public HashMap<String, Object> goQueryDnsBackUpString(String url, String failIp) {
-        FastViewLogUtils.d(TAG, "goQueryDnsBackUpString.url=" + url + "\r\nfailText=" + failIp);
+    public HashMap<String, Object> goQueryDnsBackUpString(String url, String failText) {
+        FastViewLogUtils.d(TAG, "goQueryDnsBackUpString.url=" + url + "\r\nfailText=" + failText);
         // Holds QUERYCODE and QUERYRESULT; if the returned type is neither A nor CNAME, neither
         // key is put and the map comes back empty.
         HashMap<String, Object> dnsQueryResult = new HashMap<String, Object>();
-        HashMap<String, Object> queryResult = dnsBackUpUtils.queryUrl(url, failIp);
+        HashMap<String, Object> queryResult = dnsBackUpUtils.queryUrl(url, failText);
         if ((Boolean)queryResult.get(DnsBackUpUtils.RETCODE)) {
             T result = null;
             String newUrl = null;
