@@ -53,8 +53,8 @@ public class ActivityStatManager {
     /**
      * Matching ignores task id and timestamp; only the screen name and class must be equal.
      */
-    private boolean isSameActivity(ActivityRecord activityRecord, ActivityRecord activityRecord2) {
-        return activityRecord.getName().equals(activityRecord2.getName()) && activityRecord.getClassName().equals(activityRecord2.getClassName());
+    private boolean isSameActivity(ActivityRecord previous, ActivityRecord current) {
+        return previous.getName().equals(current.getName()) && previous.getClassName().equals(current.getClassName());
     }
 
     public static ActivityStatManager getInstance() {
