@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import localserver.CollectorServer;
 import localserver.LocalServer;
 
-/** Issue 13: the app's analytics events reach the collector. */
+/** The app's analytics events reach the collector. */
 @RunWith(RobolectricTestRunner.class)
 public class HiAnalyticsInstanceTest {
 
@@ -53,7 +53,7 @@ public class HiAnalyticsInstanceTest {
     public void freshSdk() {
         ShadowSystemProperties.override("ro.product.locale.region", "CN");
         HiAnalyticsInstance.instance = null;
-        HiAnalyticsManager2.instance = new HiAnalyticsManager2();
+        HiAnalyticsManager.instance = new HiAnalyticsManager();
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.huawei.hianalytics.ha.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.huawei.agconnect.analytics.HiAnalyticsManager2;
+import com.huawei.agconnect.analytics.HiAnalyticsManager;
 import com.huawei.hianalytics.ha.core.log.LogUtil;
 import com.huawei.hianalytics.ha.event.EventCollector;
 
@@ -53,8 +53,8 @@ public class ActivityStatManager {
     /**
      * Matching ignores task id and timestamp; only the screen name and class must be equal.
      */
-    private boolean isSameActivity(ActivityRecord activityRecord, ActivityRecord activityRecord2) {
-        return activityRecord.getName().equals(activityRecord2.getName()) && activityRecord.getClassName().equals(activityRecord2.getClassName());
+    private boolean isSameActivity(ActivityRecord previous, ActivityRecord current) {
+        return previous.getName().equals(current.getName()) && previous.getClassName().equals(current.getClassName());
     }
 
     public static ActivityStatManager getInstance() {
@@ -73,7 +73,7 @@ public class ActivityStatManager {
         bundle.putString("$HA_CUR_ACTIVITY_NAME", screenName);
         bundle.putString("$HA_CUR_ACTIVITY_CLASS", canonicalName);
         bundle.putString("$HA_CUR_ACTIVITY_ID", taskId);
-        EventCollector collector = HiAnalyticsManager2.getInstance().getCollector();
+        EventCollector collector = HiAnalyticsManager.getInstance().getCollector();
         if (collector != null) {
             LogUtil.info("ActivityStatManager", "onScreenEnter: ");
             collector.onScreenEnter(activity, "$HA_SCREEN_ENTER", screenName, bundle);
@@ -89,7 +89,7 @@ public class ActivityStatManager {
         // Timestamp -1 marks an exit record, so a second exit with no enter in between gets no
         // duration.
         ActivityRecord activityRecord = new ActivityRecord(screenName, canonicalName, taskId, -1);
-        EventCollector collector = HiAnalyticsManager2.getInstance().getCollector();
+        EventCollector collector = HiAnalyticsManager.getInstance().getCollector();
         if (collector != null) {
             bundle.putString("$HA_CUR_ACTIVITY_NAME", screenName);
             bundle.putString("$HA_CUR_ACTIVITY_CLASS", canonicalName);

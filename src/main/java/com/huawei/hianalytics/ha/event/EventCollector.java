@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.huawei.hianalytics.ha.activity.SessionManager;
 import com.huawei.hianalytics.ha.config.AppConfig;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
+import com.huawei.hianalytics.ha.core.log.LogUtil;
+import com.huawei.hianalytics.ha.core.log.Logger;
 import com.huawei.hianalytics.ha.deviceinfo.DeviceInfo;
 
 import org.json.JSONArray;
@@ -45,7 +47,7 @@ public class EventCollector {
     }
 
     /** Keeps one event of the given type (0 = operation). */
-    public synchronized void a(int type, String eventId, Bundle properties) {
+    public synchronized void onEvent(int type, String eventId, Bundle properties) {
         JSONObject event = new JSONObject();
         JSONObject values = new JSONObject();
         try {
@@ -57,41 +59,41 @@ public class EventCollector {
             event.put("type", type).put("event", eventId).put("time", System.currentTimeMillis())
                     .put("session", SessionManager.getInstance().getSessionId()).put("properties", values);
         } catch (JSONException e) {
-            com.huawei.hianalytics.ha.d.e.a.c(TAG, "event " + eventId + " dropped: " + e.getMessage());
+            Logger.warn(TAG, "event " + eventId + " dropped: " + e.getMessage());
             return;
         }
         events.put(event);
     }
 
     /** A stream event is sent at once together with what is kept. */
-    public void b(int type, String eventId, Bundle properties) {
-        a(type, eventId, properties);
-        a(type);
+    public void onStreamEvent(int type, String eventId, Bundle properties) {
+        onEvent(type, eventId, properties);
+        onReport(type);
     }
 
-    public synchronized void a(int type, LinkedHashMap<String, String> properties) {
+    public synchronized void setUserProperties(int type, LinkedHashMap<String, String> properties) {
         userProperties = new LinkedHashMap<>(properties);
     }
 
     /** Forgets the kept events. */
-    public synchronized void a() {
+    public synchronized void clearCachedData() {
         events = new JSONArray();
     }
 
     public void onScreenEnter(Activity activity, String eventId, String screenName, Bundle properties) {
-        a(0, eventId, properties);
+        onEvent(0, eventId, properties);
     }
 
     public void onScreenExit(Activity activity, String eventId, String screenName, Bundle properties) {
-        a(0, eventId, properties);
+        onEvent(0, eventId, properties);
     }
 
     /** Sends the kept events on a worker thread; with no collect URL they stay kept. */
-    public void a(int type) {
+    public void onReport(int type) {
         final String body;
         synchronized (this) {
             if (TextUtils.isEmpty(collectUrl) || events.length() == 0) {
-                com.huawei.hianalytics.ha.d.e.a.b(TAG, "nothing to report or no collect url");
+                LogUtil.info(TAG, "nothing to report or no collect url");
                 return;
             }
             AppConfig app = ConfigRegistry.getInstance().getAppConfig();
@@ -104,7 +106,7 @@ public class EventCollector {
                         .put("device", device).put("userProperties", new JSONObject(userProperties))
                         .put("events", events);
             } catch (JSONException e) {
-                com.huawei.hianalytics.ha.d.e.a.d(TAG, "report not built: " + e.getMessage());
+                Logger.error(TAG, "report not built: " + e.getMessage());
                 return;
             }
             body = report.toString();
@@ -124,10 +126,10 @@ public class EventCollector {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
-            com.huawei.hianalytics.ha.d.e.a.b(TAG, "report sent: " + connection.getResponseCode());
+            LogUtil.info(TAG, "report sent: " + connection.getResponseCode());
             connection.disconnect();
         } catch (Exception e) {
-            com.huawei.hianalytics.ha.d.e.a.d(TAG, "report failed: " + e.getMessage());
+            Logger.error(TAG, "report failed: " + e.getMessage());
         }
     }
 }

@@ -5,25 +5,26 @@ import android.content.pm.PackageManager;
 
 import com.huawei.hianalytics.ha.config.AppConfig;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
+import com.huawei.hianalytics.ha.core.log.Logger;
 
 /**
  * Fills the app config with the context, package and version of the app.
  */
-public class d {
-    private static final d instance = new d();
+public class AppInfoProcessor {
+    private static final AppInfoProcessor instance = new AppInfoProcessor();
 
-    public static d a() {
+    public static AppInfoProcessor getInstance() {
         return instance;
     }
 
-    public void a(Context context) {
+    public void process(Context context) {
         AppConfig config = ConfigRegistry.getInstance().getAppConfig();
         config.setContext(context);
         config.setPackageName(context.getPackageName());
         try {
             config.setVersionName(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
-            com.huawei.hianalytics.ha.d.e.a.c("DeviceIdProcessor", "no package info");
+            Logger.warn("DeviceIdProcessor", "no package info");
         }
     }
 }

@@ -8,20 +8,26 @@ import android.text.TextUtils;
 import com.huawei.hianalytics.ha.activity.ActivityLifecycleTracker;
 import com.huawei.hianalytics.ha.activity.ActivityStatManager;
 import com.huawei.hianalytics.ha.activity.SessionManager;
+import com.huawei.hianalytics.ha.check.ParamChecker;
+import com.huawei.hianalytics.ha.check.UserPropertyChecker;
+import com.huawei.hianalytics.ha.config.AppInfo;
+import com.huawei.hianalytics.ha.core.log.Logger;
 import com.huawei.hianalytics.ha.event.EventCollector;
-import com.huawei.hianalytics.ha.g.a;
+import com.huawei.hianalytics.ha.event.EventCollectorFactory;
+import com.huawei.hianalytics.ha.event.SdkEventReporter;
+import com.huawei.hianalytics.ha.util.PreferenceUtil;
 
 import java.util.LinkedHashMap;
 
 /**
  * 埋点服务管理类
  */
-public class HiAnalyticsManager2 {
+public class HiAnalyticsManager {
 
     /**
      * Created eagerly, so getInstance never returns null.
      */
-    static HiAnalyticsManager2 instance = new HiAnalyticsManager2();
+    static HiAnalyticsManager instance = new HiAnalyticsManager();
 
     /**
      * Collection starts enabled. Every reporting method checks this flag.
@@ -37,7 +43,7 @@ public class HiAnalyticsManager2 {
     // 采集器
     EventCollector collector = null;
 
-    public static HiAnalyticsManager2 getInstance() {
+    public static HiAnalyticsManager getInstance() {
         return instance;
     }
 
@@ -50,21 +56,21 @@ public class HiAnalyticsManager2 {
      */
     public void onPageStart(Activity activity, String pageName, Bundle properties) {
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         if (activity == null) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: activity is null");
+            Logger.warn("HianalyticsSDK", "onScreenEnter: activity is null");
             return;
         }
         // A true result rejects the page name. 4096 is the limit passed with it.
-        if (com.huawei.hianalytics.ha.d.k.c.a("pageName", pageName, 4096)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: pageName check failed");
+        if (ParamChecker.isEmptyOrTooLong("pageName", pageName, 4096)) {
+            Logger.warn("HianalyticsSDK", "onScreenEnter: pageName check failed");
             return;
         }
         // Invalid properties are swapped for an empty Bundle, so the page start is still recorded.
-        if (!com.huawei.hianalytics.ha.d.k.c.a(properties)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenEnter: bundle params check failed");
+        if (!ParamChecker.isValid(properties)) {
+            Logger.warn("HianalyticsSDK", "onScreenEnter: bundle params check failed");
             properties = new Bundle();
         }
         ActivityStatManager.getInstance()
@@ -75,27 +81,26 @@ public class HiAnalyticsManager2 {
         // Each call replaces the collector. config must be non-null. The tag matches the one used
         // for $HA_APP_UPDATE and $HA_FIRST_OPEN.
         collector =
-                new a.a_2(context)
-                        .b(config.getCollectURL())
-                        .d(config.getAppID())
-                        .c(config.getChannel())
-                        .a("_openness_config_tag");
+                new EventCollectorFactory.Builder(context)
+                        .setCollectUrl(config.getCollectURL())
+                        .setAppId(config.getAppID())
+                        .setChannel(config.getChannel())
+                        .build("_openness_config_tag");
     }
 
     public void onEvent(String eventID, Bundle properties) {
         boolean preConditon = getCollector() == null;
         if (preConditon) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
-        boolean connection =  !analyticsEnabled;
-        if (connection) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+        if (!analyticsEnabled) {
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
 
         // The event is dropped, not queued, when there is no collector or collection is off.
-        collector.a(0, eventID, properties);
+        collector.onEvent(0, eventID, properties);
     }
 
     /**
@@ -104,20 +109,19 @@ public class HiAnalyticsManager2 {
      */
     public void setUserProperty(String propertyName, String propertyValue) {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
 
         // Once 25 entries exist, even an update of an existing name is refused. The current map is
         // still sent unchanged.
-        boolean connection =  !com.huawei.hianalytics.ha.d.k.b.a(propertyName, propertyValue)
-                || userProperties.size() >= 25;
-        if (connection) {
-            collector.a(0, userProperties);
+        if (!UserPropertyChecker.isValid(propertyName, propertyValue)
+                || userProperties.size() >= 25) {
+            collector.setUserProperties(0, userProperties);
             return;
         }
         userProperties.put(propertyName, propertyValue);
-        collector.a(0, userProperties);
+        collector.setUserProperties(0, userProperties);
     }
 
     /**
@@ -127,13 +131,13 @@ public class HiAnalyticsManager2 {
      */
     public void setAnalyticsEnabled(boolean state) {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
 
         // The flag can't change before init.
         analyticsEnabled = state;
-        collector.a();
+        collector.clearCachedData();
     }
 
     public EventCollector getCollector() {
@@ -151,19 +155,19 @@ public class HiAnalyticsManager2 {
 
     public void onPageEnd(Activity activity, String pageName, Bundle properties) {
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         if (activity == null) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: activity is null");
+            Logger.warn("HianalyticsSDK", "onScreenExit: activity is null");
             return;
         }
-        if (com.huawei.hianalytics.ha.d.k.c.a("pageName", pageName, 4096)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: pageName check failed");
+        if (ParamChecker.isEmptyOrTooLong("pageName", pageName, 4096)) {
+            Logger.warn("HianalyticsSDK", "onScreenExit: pageName check failed");
             return;
         }
-        if (!com.huawei.hianalytics.ha.d.k.c.a(properties)) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "onScreenExit: bundle params check failed");
+        if (!ParamChecker.isValid(properties)) {
+            Logger.warn("HianalyticsSDK", "onScreenExit: bundle params check failed");
             properties = new Bundle();
         }
         ActivityStatManager.getInstance()
@@ -172,25 +176,25 @@ public class HiAnalyticsManager2 {
 
     public void onStreamEvent(String eventID, Bundle properties) {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
 
-        collector.b(0, eventID, properties);
+        collector.onStreamEvent(0, eventID, properties);
     }
 
     public void setAutoCollectionEnabled(boolean enabled) {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
 
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
         // This is reached only with a collector and collection enabled.
@@ -202,36 +206,36 @@ public class HiAnalyticsManager2 {
         }
 
         // 版本发生变化时上报$HA_APP_UPDATE
-        String versionName = com.huawei.hianalytics.ha.b.b.b();
-        String brand = com.huawei.hianalytics.ha.b.b.g();
-        // versionName must be non-empty and differ from brand. brand is passed before versionName.
-        if (!TextUtils.isEmpty(versionName) && !brand.equals(versionName)) {
-            com.huawei.hianalytics.ha.g.b.a().a("_openness_config_tag", "$HA_APP_UPDATE", brand, versionName);
+        String versionName = AppInfo.getAppVersion();
+        String oldVersion = AppInfo.getReportedAppVersion();
+        // versionName must be non-empty and differ from oldVersion. oldVersion is passed before versionName.
+        if (!TextUtils.isEmpty(versionName) && !oldVersion.equals(versionName)) {
+            SdkEventReporter.getInstance().reportAppVersion("_openness_config_tag", "$HA_APP_UPDATE", oldVersion, versionName);
         }
 
         // 第一次启动上报$HA_FIRST_OPEN
-        boolean preState = com.huawei.hianalytics.ha.d.i.a.b(com.huawei.hianalytics.ha.b.b.l(), "global_v2",
+        boolean preState = PreferenceUtil.getBoolean(AppInfo.getContext(), "global_v2",
                 "isFirstRun", false);
 
         // The event is sent before the flag is stored as true, so $HA_FIRST_OPEN goes out once per
         // stored "isFirstRun".
         if (!preState) {
             String tag = "_openness_config_tag";
-            com.huawei.hianalytics.ha.g.b.a().a(tag, "$HA_FIRST_OPEN");
-            com.huawei.hianalytics.ha.d.i.a.a(com.huawei.hianalytics.ha.b.b.l(), "global_v2", "isFirstRun", true);
+            SdkEventReporter.getInstance().reportStartInfo(tag, "$HA_FIRST_OPEN");
+            PreferenceUtil.putBoolean(AppInfo.getContext(), "global_v2", "isFirstRun", true);
         }
     }
 
     public void onReport() {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
-        collector.a(0);
+        collector.onReport(0);
     }
 
     public boolean getInitFlag() {
@@ -240,14 +244,14 @@ public class HiAnalyticsManager2 {
 
     public void clearCachedData() {
         if (getCollector() == null) {
-            com.huawei.hianalytics.ha.d.e.a.d("HianalyticsSDK", "init first.");
+            Logger.error("HianalyticsSDK", "init first.");
             return;
         }
         // Cached data can't be cleared while collection is off.
         if (!analyticsEnabled) {
-            com.huawei.hianalytics.ha.d.e.a.c("HianalyticsSDK", "Data acquisition has been closed");
+            Logger.warn("HianalyticsSDK", "Data acquisition has been closed");
             return;
         }
-        collector.a();
+        collector.clearCachedData();
     }
 }

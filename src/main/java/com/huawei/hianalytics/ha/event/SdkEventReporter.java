@@ -1,12 +1,12 @@
-package com.huawei.hianalytics.ha.g;
+package com.huawei.hianalytics.ha.event;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import com.huawei.agconnect.analytics.HiAnalyticsManager2;
+import com.huawei.agconnect.analytics.HiAnalyticsManager;
+import com.huawei.hianalytics.ha.config.AppInfo;
 import com.huawei.hianalytics.ha.config.ConfigRegistry;
 import com.huawei.hianalytics.ha.deviceinfo.DeviceInfo;
-import com.huawei.hianalytics.ha.event.EventCollector;
 
 import org.json.JSONObject;
 
@@ -16,25 +16,25 @@ import java.util.Iterator;
  * Reports the SDK's own events ($HA_APP_UPDATE, $HA_FIRST_OPEN) and remembers the app version
  * they were reported for.
  */
-public class b {
-    private static final b instance = new b();
+public class SdkEventReporter {
+    private static final SdkEventReporter instance = new SdkEventReporter();
 
-    public static b a() {
+    public static SdkEventReporter getInstance() {
         return instance;
     }
 
-    public void a(String tag, String eventId, String oldVersion, String currentVersion) {
+    public void reportAppVersion(String tag, String eventId, String oldVersion, String currentVersion) {
         report(eventId, DeviceInfo.getAppVersionInfo(currentVersion, oldVersion), currentVersion);
     }
 
-    public void a(String tag, String eventId) {
-        Context context = com.huawei.hianalytics.ha.b.b.l();
+    public void reportStartInfo(String tag, String eventId) {
+        Context context = AppInfo.getContext();
         report(eventId, DeviceInfo.getStartInfo(context,
-                ConfigRegistry.getInstance().getAppConfig().getStartCommand()), com.huawei.hianalytics.ha.b.b.b());
+                ConfigRegistry.getInstance().getAppConfig().getStartCommand()), AppInfo.getAppVersion());
     }
 
     private void report(String eventId, JSONObject values, String version) {
-        EventCollector collector = HiAnalyticsManager2.getInstance().getCollector();
+        EventCollector collector = HiAnalyticsManager.getInstance().getCollector();
         if (collector == null || values == null) {
             return;
         }
@@ -43,8 +43,8 @@ public class b {
             String key = keys.next();
             bundle.putString(key, values.optString(key));
         }
-        collector.a(0, eventId, bundle);
-        com.huawei.hianalytics.ha.b.b.l().getSharedPreferences("global_v2", Context.MODE_PRIVATE).edit()
+        collector.onEvent(0, eventId, bundle);
+        AppInfo.getContext().getSharedPreferences("global_v2", Context.MODE_PRIVATE).edit()
                 .putString("appVersion", version).apply();
     }
 }
