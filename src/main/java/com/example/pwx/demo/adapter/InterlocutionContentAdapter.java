@@ -154,7 +154,7 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
                 } else {
                     // A styled answer needs ret 0, an answer type, at least one answer and a
                     // srcid. Anything else falls back to the plain text card showing getContent().
-                    if (result.getRet() == 0 && result.getAnswertype() != null && result.getAnswer() != null && result.getAnswer().size() > 0 && result.getAnswertype() != null &&
+                    if (result.getRet() == BaseResponse.SUCCESS_CODE && result.getAnswertype() != null && result.getAnswer() != null && result.getAnswer().size() > 0 && result.getAnswertype() != null &&
                             result.getSrcid() != null) {
                         //根据答案类型展示对应样式
                         String answerType = result.getAnswertype();
