@@ -39,7 +39,7 @@ public class InterlocutionCelebritySayingsAdapter extends BaseRecycleAdapter<Int
         AnswerBean answerBean = answerBeans.get(position);
         if (answerBean != null) {
             // The quote is the entity, or the value for answer lists.
-            holder.tvQuote.setText(TextUtil.isEmpty(answerBean.getEntityBean() != null ? answerBean.getEntityBean() : answerBean.getValue()));
+            holder.tvQuote.setText(TextUtil.nullToEmpty(answerBean.getEntityBean() != null ? answerBean.getEntityBean() : answerBean.getValue()));
             holder.tvAuthor.setText(answerBean.getAuthor() != null ? "——" + answerBean.getAuthor() : "");
         }
     }

@@ -272,45 +272,45 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
         // matches the 3-column grid, and the ten rows make 30 entries, so the capped-height branch
         // below applies.
         List<String> list = new ArrayList<>();
-        list.add(TextUtil.isEmpty(answerBeanList.get(0).getGoodsBean().getPrice()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(0).getGoodsBean().getPrice()));
         list.add("定价");
-        list.add(TextUtil.isEmpty(answerBeanList.get(1).getGoodsBean().getPrice()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(1).getGoodsBean().getPrice()));
 
-        list.add(TextUtil.isEmpty(answerBeanList.get(0).getGoodsBean().getScreenSize()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(0).getGoodsBean().getScreenSize()));
         list.add("屏幕尺寸");
-        list.add(TextUtil.isEmpty(answerBeanList.get(1).getGoodsBean().getScreenSize()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(1).getGoodsBean().getScreenSize()));
 
-        list.add(TextUtil.isEmpty(answerBeanList.get(0).getGoodsBean().getScreenResolution()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(0).getGoodsBean().getScreenResolution()));
         list.add("分辨率");
-        list.add(TextUtil.isEmpty(answerBeanList.get(1).getGoodsBean().getScreenResolution()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(1).getGoodsBean().getScreenResolution()));
 
-        list.add(TextUtil.isEmpty(answerBeanList.get(0).getGoodsBean().getRunningMemory()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(0).getGoodsBean().getRunningMemory()));
         list.add("运行内存");
-        list.add(TextUtil.isEmpty(answerBeanList.get(1).getGoodsBean().getRunningMemory()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(1).getGoodsBean().getRunningMemory()));
 
-        list.add(TextUtil.isEmpty(answerBeanList.get(0).getGoodsBean().getFrameBody()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(0).getGoodsBean().getFrameBody()));
         list.add("机身容量");
-        list.add(TextUtil.isEmpty(answerBeanList.get(1).getGoodsBean().getFrameBody()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(1).getGoodsBean().getFrameBody()));
 
-        list.add(TextUtil.isEmpty(answerBeanList.get(0).getGoodsBean().getBeforCamera()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(0).getGoodsBean().getBeforCamera()));
         list.add("前摄像头");
-        list.add(TextUtil.isEmpty(answerBeanList.get(1).getGoodsBean().getBeforCamera()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(1).getGoodsBean().getBeforCamera()));
 
-        list.add(TextUtil.isEmpty(answerBeanList.get(0).getGoodsBean().getBackCamera()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(0).getGoodsBean().getBackCamera()));
         list.add("后摄像头");
-        list.add(TextUtil.isEmpty(answerBeanList.get(1).getGoodsBean().getBackCamera()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(1).getGoodsBean().getBackCamera()));
 
-        list.add(TextUtil.isEmpty(answerBeanList.get(0).getGoodsBean().getCPU()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(0).getGoodsBean().getCPU()));
         list.add("CPU");
-        list.add(TextUtil.isEmpty(answerBeanList.get(1).getGoodsBean().getCPU()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(1).getGoodsBean().getCPU()));
 
-        list.add(TextUtil.isEmpty(answerBeanList.get(0).getGoodsBean().getSystem()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(0).getGoodsBean().getSystem()));
         list.add("系统");
-        list.add(TextUtil.isEmpty(answerBeanList.get(1).getGoodsBean().getSystem()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(1).getGoodsBean().getSystem()));
 
-        list.add(TextUtil.isEmpty(answerBeanList.get(0).getGoodsBean().getBatteryCapacity()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(0).getGoodsBean().getBatteryCapacity()));
         list.add("电池容量");
-        list.add(TextUtil.isEmpty(answerBeanList.get(1).getGoodsBean().getBatteryCapacity()));
+        list.add(TextUtil.nullToEmpty(answerBeanList.get(1).getGoodsBean().getBatteryCapacity()));
 
         RecyclerView recyclerView = view.findViewById(R.id.recycle_goods_params);
         // Three columns match the value, label, value rows built above.
@@ -1104,7 +1104,7 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
         tvAnswerStrokeOrder.setVisibility(result.getAnswer().get(0).getChinese().getStroke() != null ? View.VISIBLE : View.GONE);
         // The prefix comes from a string resource, and the stroke value goes through
         // TextUtil.isEmpty before being appended.
-        tvAnswerStrokeOrder.setText(context.getResources().getString(R.string.chinese_stroke_order1) + TextUtil.isEmpty(result.getAnswer().get(0).getChinese().getStroke()));
+        tvAnswerStrokeOrder.setText(context.getResources().getString(R.string.chinese_stroke_order1) + TextUtil.nullToEmpty(result.getAnswer().get(0).getChinese().getStroke()));
         tvAnswerMeaning.setText(context.getResources().getString(R.string.chinese_meaning) + result.getAnswer().get(0).getChinese().getYinyi().get(0).getMeaning());
         Glide.with(context).load(result.getAnswer().get(0).getImg()).apply(new RequestOptions()
                 .placeholder(R.mipmap.ic_log).error(R.mipmap.ic_log).fallback(R.mipmap.ic_log)).into(imagAnswer);
@@ -1214,13 +1214,13 @@ public class InterlocutionContentAdapter extends RecyclerView.Adapter<Interlocut
         TextView tvSourceValue = view.findViewById(R.id.tv_source_value);
         TextView tvTargetUtil = view.findViewById(R.id.tv_target_util);
         TextView tvTaggetValue = view.findViewById(R.id.tv_target_value);
-        tvAnswerMsg.setText(TextUtil.isEmpty(result.getAnswer().get(0).getText()));
+        tvAnswerMsg.setText(TextUtil.nullToEmpty(result.getAnswer().get(0).getText()));
         tvTitle.setText(result.getAnswer().get(0).getTitle() != null ? result.getAnswer().get(0).getTitle() :
                 (result.getSrcid().equals("1220") ? "汇率换算" : ""));
-        tvSourceUtil.setText(TextUtil.isEmpty(result.getAnswer().get(0).getSource_unit()));
-        tvSourceValue.setText(TextUtil.isEmpty(result.getAnswer().get(0).getSource_value()));
-        tvTargetUtil.setText(TextUtil.isEmpty(result.getAnswer().get(0).getTarget_unit()));
-        tvTaggetValue.setText(TextUtil.isEmpty(result.getAnswer().get(0).getTarget_value()));
+        tvSourceUtil.setText(TextUtil.nullToEmpty(result.getAnswer().get(0).getSource_unit()));
+        tvSourceValue.setText(TextUtil.nullToEmpty(result.getAnswer().get(0).getSource_value()));
+        tvTargetUtil.setText(TextUtil.nullToEmpty(result.getAnswer().get(0).getTarget_unit()));
+        tvTaggetValue.setText(TextUtil.nullToEmpty(result.getAnswer().get(0).getTarget_value()));
         if (result.getSrcid().equals("1220")) {
             TextView tvTips = view.findViewById(R.id.tv_answer_tips);
             tvTips.setVisibility(View.VISIBLE);

@@ -59,10 +59,10 @@ public class InterlocutionPoetryAdapter extends BaseRecycleAdapter<Interlocution
                 interlocutionPoetryViewHolder.tvPoetryTitle.setText("《" + answerBeans.get(position).getChinese().getTitle() + "》");
                 // When the TextUtil.isEmpty result for the period is empty, only the author is
                 // shown; otherwise the period in square brackets comes first, e.g. "[P]A".
-                if (TextUtils.isEmpty(TextUtil.isEmpty(answerBeans.get(position).getChinese().getPeriod()))) {
-                    interlocutionPoetryViewHolder.tvPoetryAuthor.setText(TextUtil.isEmpty(answerBeans.get(position).getChinese().getAuthor()));
+                if (TextUtils.isEmpty(TextUtil.nullToEmpty(answerBeans.get(position).getChinese().getPeriod()))) {
+                    interlocutionPoetryViewHolder.tvPoetryAuthor.setText(TextUtil.nullToEmpty(answerBeans.get(position).getChinese().getAuthor()));
                 } else {
-                    interlocutionPoetryViewHolder.tvPoetryAuthor.setText("[" + answerBeans.get(position).getChinese().getPeriod() + "]" + TextUtil.isEmpty(answerBeans.get(position).getChinese().getAuthor()));
+                    interlocutionPoetryViewHolder.tvPoetryAuthor.setText("[" + answerBeans.get(position).getChinese().getPeriod() + "]" + TextUtil.nullToEmpty(answerBeans.get(position).getChinese().getAuthor()));
                 }
 
             } else {

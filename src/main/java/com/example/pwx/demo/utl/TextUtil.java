@@ -7,7 +7,7 @@ public class TextUtil {
     /**
      * Returns the text itself, or "" for null, so it can be shown or appended without "null".
      */
-    public static String isEmpty(String text) {
+    public static String nullToEmpty(String text) {
         return text == null ? "" : text;
     }
 
